@@ -1,0 +1,24 @@
+package com.melsarix.toolkit.muslim.daily.truth.fragments;
+
+import android.view.View;
+
+class DownloaderClickListener implements View.OnClickListener
+{
+
+    final QuranFragment fragment;
+
+    DownloaderClickListener(QuranFragment quranfragment)
+    {
+        fragment = quranfragment;
+    }
+
+    /**
+     * Closes the menu before leaving. openDownloader also sets downloadRequested.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        QuranFragment.closeMenu();
+        fragment.openDownloader();
+    }
+}

@@ -1,0 +1,49 @@
+package com.melsarix.toolkit.muslim.daily.truth.fragments;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.melsarix.toolkit.muslim.daily.truth.lite.R;
+
+import rooh.apps.naaz.com.quran.QuranPreferences;
+import rooh.apps.naaz.com.quran.ReciterNames;
+
+class ReciterPickerClickListener implements View.OnClickListener
+{
+
+    final QuranFragment fragment;
+
+    ReciterPickerClickListener(QuranFragment quranfragment)
+    {
+        fragment = quranfragment;
+    }
+
+    /**
+     * Closes the menu and shows the reciter dialog with the saved reciter marked.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        QuranFragment.closeMenu();
+        android.support.v7.a.t builder = new android.support.v7.a.t(fragment.activity, R.style.radio_button_style_quran);
+        builder.a(R.layout.dialog_reciter);
+        android.support.v7.a.s dialog = builder.b();
+        dialog.show();
+        ReciterNames.setReciterLabels(dialog);
+        // The saved index is used as a child position, so radio button order must match reciter
+        // indices. An index past the last child gives null here.
+        int reciterIndex = QuranPreferences.getReciterIndex();
+        RadioGroup radiogroup = (RadioGroup)dialog.findViewById(R.id.radioGroup);
+        RadioButton radiobutton = (RadioButton)radiogroup.getChildAt(reciterIndex);
+        radiobutton.setChecked(true);
+        radiobutton.setTextColor(Color.parseColor("#ffffff"));
+        radiobutton.getParent().requestChildFocus(radiobutton, radiobutton);
+        radiobutton.setBackgroundResource(R.drawable.active_reciter);
+        // Clicking an already checked RadioButton raises no checked change, so this listener
+        // closes the dialog on a reselection.
+        radiobutton.setOnClickListener(new ReciterDialogDismissListener(this, dialog));
+        radiogroup.setOnCheckedChangeListener(new ReciterCheckedChangeListener(this, dialog));
+    }
+}

@@ -1,0 +1,48 @@
+package rooh.apps.naaz.com.quran;
+
+import android.view.View;
+
+import cn.dexv.dialog.SweetAlertDialog;
+
+import com.melsarix.toolkit.muslim.daily.truth.lite.R;
+
+/**
+ * Click on a row's cancel control, which asks for confirmation before that reciter's download is
+ * removed.
+ */
+class CancelDownloadClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final View view;
+    final Reciter reciter;
+    final DownloadActivity activity;
+
+    CancelDownloadClickListener(DownloadActivity downloadactivity, Reciter reciter1, View view1)
+    {
+        activity = downloadactivity;
+        reciter = reciter1;
+        view = view1;
+    }
+
+    @Override
+    public void onClick(View view1)
+    {
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+        dialog.setTitleText(activity.getString(R.string.cancel_download));
+        dialog.setContentText(activity.getString(R.string.cancel_download_msg, new Object[] {
+            reciter.getName()
+        }));
+        // Back press and outside taps close the dialog without confirming, leaving the download as
+        // it is.
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelText(activity.getString(R.string.cancel_no));
+        dialog.setCancelClickListener(new CancelNoListener(this, dialog));
+        dialog.setConfirmText(activity.getString(R.string.cancel_yes));
+        // On confirm, the row view given to this listener is animated out, and removal follows
+        // when the animation ends.
+        dialog.setConfirmClickListener(new ConfirmCancelListener(this, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,34 @@
+package rooh.apps.naaz.com.quran;
+
+import android.widget.Toast;
+
+import cn.dexv.dialog.SweetAlertDialog;
+
+import com.melsarix.toolkit.muslim.daily.truth.lite.R;
+
+/**
+ * Closes the dialog at once, shows a short confirmation toast, then cancels every active download
+ * through the shared manager.
+ */
+class CancelDownloadListener implements SweetAlertDialog.OnSweetClickListener
+{
+    final SweetAlertDialog dialog;
+    final CancelAllClickListener parent;
+
+    CancelDownloadListener(CancelAllClickListener cancelallclicklistener, SweetAlertDialog sweetalertdialog)
+    {
+        parent = cancelallclicklistener;
+        dialog = sweetalertdialog;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetalertdialog)
+    {
+        dialog.dismiss();
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast toast = Toast.makeText(parent.activity, parent.activity.getString(R.string.all_download_cancelled), 0);
+        toast.getView().findViewById(android.R.id.message).setPadding(0, 20, 0, 20);
+        toast.show();
+        QuranDownloadManager.getInstance(parent.activity.getApplicationContext()).cancelActiveDownloads();
+    }
+}

@@ -1,0 +1,26 @@
+package rooh.apps.naaz.com.quran;
+
+import cn.dexv.dialog.SweetAlertDialog;
+
+/**
+ * Runs 1200 ms after a cancel is confirmed and closes the reworded dialog with an animation.
+ */
+class DelayedDismissTask
+    implements Runnable
+{
+
+    final SweetAlertDialog dialog;
+    final CancelConfirmListener parent;
+
+    DelayedDismissTask(CancelConfirmListener cancelconfirmlistener, SweetAlertDialog sweetalertdialog)
+    {
+        parent = cancelconfirmlistener;
+        dialog = sweetalertdialog;
+    }
+
+    @Override
+    public void run()
+    {
+        dialog.dismissWithAnimation();
+    }
+}

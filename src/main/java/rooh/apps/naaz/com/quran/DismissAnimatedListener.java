@@ -1,0 +1,25 @@
+package rooh.apps.naaz.com.quran;
+
+import cn.dexv.dialog.SweetAlertDialog;
+
+/**
+ * Click handler that only closes the dialog it was built with, animated; the dialog argument
+ * passed to onClick is ignored.
+ */
+class DismissAnimatedListener implements SweetAlertDialog.OnSweetClickListener
+{
+    final SweetAlertDialog dialog;
+    final CancelAllClickListener parent;
+
+    DismissAnimatedListener(CancelAllClickListener this1, SweetAlertDialog sweetalertdialog)
+    {
+        parent = this1;
+        dialog = sweetalertdialog;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetalertdialog)
+    {
+        dialog.dismissWithAnimation();
+    }
+}

@@ -1,0 +1,60 @@
+package rooh.apps.naaz.com.quran;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.melsarix.toolkit.muslim.daily.truth.fragments.QuranFragment;
+import com.melsarix.toolkit.muslim.daily.truth.lite.R;
+
+class DownloadCompleteReceiver extends BroadcastReceiver
+{
+
+    final DownloadActivity activity;
+
+    DownloadCompleteReceiver(DownloadActivity downloadactivity)
+    {
+        activity = downloadactivity;
+    }
+
+    @Override
+    public synchronized void onReceive(Context context, Intent intent)
+    {
+        // Synchronized, so overlapping removals rebuild the list one at a time.
+        if (intent.getAction().equals(DownloadActivity.ACTION_DOWNLOAD_REMOVED))
+        {
+            // -1 means no id was sent; the list is then not rebuilt.
+            long l1 = intent.getLongExtra("id", -1L);
+            // Without FROM_ACTO the playlist is reset and the download removed from the manager,
+            // even when the id is -1. With it, only the list is refreshed.
+            if (intent.getStringExtra("FROM_ACTO") == null)
+            {
+                if (QuranFragment.getInstance() != null)
+                {
+                    QuranFragment.getInstance().addToPlaylist(null, null);
+                }
+                QuranDownloadManager.getInstance(context).removeDownload(l1);
+            }
+            if (l1 != -1L)
+            {
+                Reciter[] reciters = activity.getActiveDownloads();
+                // 0 is VISIBLE and 8 is GONE. An empty list shows the empty view and hides both
+                // the list and its actions.
+                if (reciters.length == 0)
+                {
+                    activity.emptyView.setVisibility(0);
+                    activity.downloadList.setVisibility(8);
+                    activity.listActions.setVisibility(8);
+                } else
+                {
+                    activity.emptyView.setVisibility(8);
+                    activity.downloadList.setVisibility(0);
+                    activity.listActions.setVisibility(0);
+                }
+                // A new adapter is built from the current active downloads each time, rather than
+                // removing one item.
+                activity.downloadList.setAdapter(new ReciterListAdapter(this, activity, R.layout.download_row, R.id.reciter, reciters));
+            }
+        }
+    }
+}

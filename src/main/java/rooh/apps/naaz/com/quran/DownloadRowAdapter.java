@@ -1,0 +1,35 @@
+package rooh.apps.naaz.com.quran;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.melsarix.toolkit.muslim.daily.truth.lite.R;
+
+/**
+ * Row adapter for the download list that binds each reciter through
+ * DownloadActivity.bindDownloadRow.
+ */
+class DownloadRowAdapter extends ArrayAdapter<Reciter>
+{
+
+    final DownloadActivity activity;
+
+    DownloadRowAdapter(DownloadActivity downloadactivity, Context context, int i, int j, Reciter[] reciters)
+    {
+        super(context, i, j, reciters);
+        activity = downloadactivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // Inflates a new row on every call and ignores the recycled view, so every row is rebuilt
+        // from scratch.
+        view = LayoutInflater.from(activity).inflate(R.layout.download_row, viewgroup, false);
+        DownloadActivity.bindDownloadRow(activity, getItem(i), view);
+        return view;
+    }
+}

@@ -1,0 +1,26 @@
+package rooh.apps.naaz.com.quran;
+
+import cn.dexv.dialog.SweetAlertDialog;
+
+/**
+ * Closes its own dialog with the exit animation; the dialog passed to onClick is ignored.
+ */
+class DownloaderDismissListener
+    implements cn.dexv.dialog.SweetAlertDialog.OnSweetClickListener
+{
+
+    final SweetAlertDialog dialog;
+    final Downloader downloader;
+
+    DownloaderDismissListener(Downloader downloader1, SweetAlertDialog sweetalertdialog)
+    {
+        downloader = downloader1;
+        dialog = sweetalertdialog;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetalertdialog)
+    {
+        dialog.dismissWithAnimation();
+    }
+}

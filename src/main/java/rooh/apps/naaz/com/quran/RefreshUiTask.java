@@ -1,0 +1,24 @@
+package rooh.apps.naaz.com.quran;
+
+class RefreshUiTask
+    implements Runnable
+{
+
+    final DownloadRefreshTask parentTask;
+
+    RefreshUiTask(DownloadRefreshTask downloadrefreshtask)
+    {
+        parentTask = downloadrefreshtask;
+    }
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            parentTask.fragment.refreshList();
+            return;
+        }
+        catch (Exception exception) { }
+    }
+}

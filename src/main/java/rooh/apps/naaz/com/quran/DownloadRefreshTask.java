@@ -6,10 +6,10 @@ class DownloadRefreshTask
     implements Runnable
 {
 
-    final QuranDownloadManager.DownloadManagerReceiver receiver;
+    final QuranDownloadManager$DownloadManagerReceiver receiver;
     final QuranFragment fragment;
 
-    DownloadRefreshTask(QuranDownloadManager.DownloadManagerReceiver downloadmanagerreceiver, QuranFragment quranfragment)
+    DownloadRefreshTask(QuranDownloadManager$DownloadManagerReceiver downloadmanagerreceiver, QuranFragment quranfragment)
     {
         receiver = downloadmanagerreceiver;
         fragment = quranfragment;

@@ -9,7 +9,6 @@ import com.melsarix.toolkit.muslim.daily.truth.lite.R;
 
 import rooh.apps.naaz.com.quran.QuranFileUtils;
 import rooh.apps.naaz.com.quran.QuranPreferences;
-import rooh.apps.naaz.com.quran.player.Streamer.PlayerService;
 
 /**
  * Handles player control broadcasts. Each action is tested in turn, and any exception, including
@@ -46,16 +45,16 @@ final class ControlReceiver extends BroadcastReceiver {
                     showPlay = true;
                 }
 
-                PlayerService.updateNotification(showPlay);
+                Streamer$PlayerService.updateNotification(showPlay);
             }
 
             if (intent.getAction().equals(Streamer.ACTION_NEXT)) {
                 int last = Integer.parseInt(QuranPreferences.getLastSurahNumber());
                 // Next does nothing on surah 114, and there is no wrap to surah 1.
                 if (last < 114) {
-                    PlayerService.collapsedView.setTextViewText(R.id.status_bar_surah_name, PlayerService.instance.getString(R.string.loading));
-                    PlayerService.expandedView.setTextViewText(R.id.status_bar_surah_name, "\u200e" + PlayerService.instance.getString(R.string.loading));
-                    PlayerService.notificationManager.notify(2099, PlayerService.notification);
+                    Streamer$PlayerService.collapsedView.setTextViewText(R.id.status_bar_surah_name, Streamer$PlayerService.instance.getString(R.string.loading));
+                    Streamer$PlayerService.expandedView.setTextViewText(R.id.status_bar_surah_name, "\u200e" + Streamer$PlayerService.instance.getString(R.string.loading));
+                    Streamer$PlayerService.notificationManager.notify(2099, Streamer$PlayerService.notification);
 
                     suraNumber = String.valueOf((last + 1));
                     String reciterName = QuranPreferences.getReciterName();
@@ -64,14 +63,14 @@ final class ControlReceiver extends BroadcastReceiver {
                     // after.
                     QuranPreferences.setLastSurahNumber(suraNumber);
 
-                    PlayerService.playSurah(contexts, reciterName, suraNumber);
+                    Streamer$PlayerService.playSurah(contexts, reciterName, suraNumber);
                     // Clears the position carried over from the previous surah.
                     QuranPreferences.setLastSeek(0);
 
                     // A failed title lookup skips only the name and list selection. Playback was
                     // already requested.
                     try {
-                        String title = PlayerService.instance.getSurahs().get(Integer.parseInt(suraNumber) - 1).getSurahName();
+                        String title = Streamer$PlayerService.instance.getSurahs().get(Integer.parseInt(suraNumber) - 1).getSurahName();
                         QuranPreferences.setLastSurahName(title);
                         Streamer.selectSurah(suraNumber);
                     } catch (Exception e) {
@@ -84,19 +83,19 @@ final class ControlReceiver extends BroadcastReceiver {
                 int last = Integer.parseInt(QuranPreferences.getLastSurahNumber());
                 // Previous does nothing on surah 1.
                 if (last > 1) {
-                    PlayerService.collapsedView.setTextViewText(R.id.status_bar_surah_name, PlayerService.instance.getString(R.string.loading));
-                    PlayerService.expandedView.setTextViewText(R.id.status_bar_surah_name, "\u200e" + PlayerService.instance.getString(R.string.loading));
-                    PlayerService.notificationManager.notify(2099, PlayerService.notification);
+                    Streamer$PlayerService.collapsedView.setTextViewText(R.id.status_bar_surah_name, Streamer$PlayerService.instance.getString(R.string.loading));
+                    Streamer$PlayerService.expandedView.setTextViewText(R.id.status_bar_surah_name, "\u200e" + Streamer$PlayerService.instance.getString(R.string.loading));
+                    Streamer$PlayerService.notificationManager.notify(2099, Streamer$PlayerService.notification);
 
                     suraNumber = String.valueOf(last - 1);
                     String reciterName = QuranPreferences.getReciterName();
                     QuranPreferences.setLastSurahNumber(suraNumber);
 
-                    PlayerService.playSurah(contexts, reciterName, suraNumber);
+                    Streamer$PlayerService.playSurah(contexts, reciterName, suraNumber);
                     QuranPreferences.setLastSeek(0);
 
                     try {
-                        String title = PlayerService.instance.getSurahs().get(Integer.parseInt(suraNumber) - 1).getSurahName();
+                        String title = Streamer$PlayerService.instance.getSurahs().get(Integer.parseInt(suraNumber) - 1).getSurahName();
                         QuranPreferences.setLastSurahName(title);
                         Streamer.selectSurah(suraNumber);
                     } catch (Exception e) {
@@ -107,7 +106,7 @@ final class ControlReceiver extends BroadcastReceiver {
 
             // The foreground notification is removed before playback stops.
             if (intent.getAction().equals(Streamer.ACTION_EXIT)) {
-                PlayerService.stopForegroundNotification();
+                Streamer$PlayerService.stopForegroundNotification();
                 Streamer.stopPlayback(contexts);
             }
         } catch (Exception e) {

@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat;
 import com.melsarix.toolkit.muslim.daily.truth.lite.R;
 
 import rooh.apps.naaz.com.quran.QuranPreferences;
-import rooh.apps.naaz.com.quran.player.Streamer.PlayerService;
 
 /**
  * Repeat replays the same surah. Otherwise the notification shows loading, then a random or the
@@ -28,11 +27,11 @@ final class NextSurahListener implements MediaPlayer.OnCompletionListener {
             Streamer.mediaPlayer.start();
         } else {
             try {
-                PlayerService.collapsedView.setTextViewText(R.id.status_bar_surah_name, PlayerService.instance.getString(R.string.loading));
-                PlayerService.expandedView.setTextViewText(R.id.status_bar_surah_name, "\u200e" + PlayerService.instance.getString(R.string.loading));
+                Streamer$PlayerService.collapsedView.setTextViewText(R.id.status_bar_surah_name, Streamer$PlayerService.instance.getString(R.string.loading));
+                Streamer$PlayerService.expandedView.setTextViewText(R.id.status_bar_surah_name, "\u200e" + Streamer$PlayerService.instance.getString(R.string.loading));
                 // Reusing id 2099 replaces the posted notification rather than adding a second
                 // one.
-                PlayerService.notificationManager.notify(2099, PlayerService.notification);
+                Streamer$PlayerService.notificationManager.notify(2099, Streamer$PlayerService.notification);
             } catch (Exception e) {
 
             }
@@ -45,7 +44,7 @@ final class NextSurahListener implements MediaPlayer.OnCompletionListener {
 
                 String reciterName = QuranPreferences.getReciterName();
 
-                PlayerService.playSurah(context, reciterName, randomSuraNumber);
+                Streamer$PlayerService.playSurah(context, reciterName, randomSuraNumber);
 
                 QuranPreferences.setLastSurahNumber(randomSuraNumber);
                 QuranPreferences.setLastSeek(0);
@@ -57,7 +56,7 @@ final class NextSurahListener implements MediaPlayer.OnCompletionListener {
                     String incrementedSuraNumber = String.valueOf((last + 1));
                     String reciterName = QuranPreferences.getReciterName();
 
-                    PlayerService.playSurah(context, reciterName, incrementedSuraNumber);
+                    Streamer$PlayerService.playSurah(context, reciterName, incrementedSuraNumber);
 
                     QuranPreferences.setLastSurahNumber(incrementedSuraNumber);
                     QuranPreferences.setLastSeek(0);
@@ -71,7 +70,7 @@ final class NextSurahListener implements MediaPlayer.OnCompletionListener {
                 }
 
                 // Reached only on the sequential path, including after stopping at surah 114.
-                PlayerService.updateNotification(false);
+                Streamer$PlayerService.updateNotification(false);
             }
         }
     }

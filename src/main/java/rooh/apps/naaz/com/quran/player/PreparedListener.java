@@ -41,12 +41,12 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
         Streamer.mediaPlayer.start();
         // Converts the 1-based surah number to a 0-based list index.
         int i = Integer.parseInt(QuranPreferences.getLastSurahNumber()) - 1;
-        title = Streamer.PlayerService.instance.getSurahs().get(i).getSurahName();
+        title = Streamer$PlayerService.instance.getSurahs().get(i).getSurahName();
 
         QuranPreferences.setLastSurahName(title);
         Streamer.suraNameView.setText(title);
         try {
-            Streamer.PlayerService.updateNotification(false);
+            Streamer$PlayerService.updateNotification(false);
         } catch (Exception e) {
         }
         Streamer.downloadCircle.setColorFilter(QuranFragment.whiteColor, PorterDuff.Mode.MULTIPLY);

@@ -15,7 +15,7 @@ final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
 
         // The stored surah number is 1-based and the list is 0-based, so surah 2 reads index 1.
         int i = Integer.parseInt(QuranPreferences.getLastSurahNumber()) - 1;
-        String title = Streamer.PlayerService.instance.getSurahs().get(i).getSurahName();
+        String title = Streamer$PlayerService.instance.getSurahs().get(i).getSurahName();
         QuranPreferences.setLastSurahName(title);
         Streamer.suraNameView.setText(title);
 

@@ -2,7 +2,7 @@ package com.melsarix.toolkit.muslim.daily.truth.fragments;
 
 import android.view.View;
 
-import com.melsarix.toolkit.muslim.daily.truth.utils.AppPreferences;
+import com.melsarix.toolkit.muslim.daily.truth.util.AppPreferences;
 
 /**
  * Resets stored preferences, then closes the shared dialog. Each step has its own guard, so a

@@ -40,6 +40,7 @@ import rooh.apps.naaz.com.quran.ReciterNames;
 import rooh.apps.naaz.com.quran.adapter.SurahListAdapter;
 import rooh.apps.naaz.com.quran.model.Surah;
 import rooh.apps.naaz.com.quran.player.Streamer;
+import rooh.apps.naaz.com.quran.player.Streamer$PlayerService;
 import rooh.apps.naaz.com.quran.suras.SuraList;
 
 /**
@@ -338,7 +339,7 @@ public class QuranFragment extends android.support.v4.b.t
         if(!Streamer.isPlaying())
         {
             Streamer.stopPlayback(activity);
-            Streamer.PlayerService.stopForegroundNotification();
+            Streamer$PlayerService.stopForegroundNotification();
         }
         // Cleared so later calls see no activity.
         activity = null;
@@ -359,7 +360,7 @@ public class QuranFragment extends android.support.v4.b.t
             if(!Streamer.isPlaying())
             {
                 Streamer.stopPlayback(activity);
-                Streamer.PlayerService.stopForegroundNotification();
+                Streamer$PlayerService.stopForegroundNotification();
             }
             // Saves a position from the layout manager for onResume to scroll back to.
             if(recyclerView.getLayoutManager() != null)

@@ -131,7 +131,7 @@ public class NamazTimeFragment extends android.support.v4.b.t
         String mode = AlarmSettings.getMode(prayer);
         int icon = mode.equals("active") ? R.drawable.alarm_active : mode.equals("vibrate") ? R.drawable.alarm_vibrate : R.drawable.alarm_mute;
         button.setTag(mode);
-        button.setImageDrawable(ContextCompat.getDrawable(appContext, icon));
+        button.setImageDrawable(icon(icon));
         return button;
     }
 

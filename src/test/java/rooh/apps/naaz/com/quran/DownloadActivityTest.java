@@ -4,6 +4,7 @@ import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.app;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.click;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.clickText;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.idle;
+import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.latestDialogTitle;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.openQuran;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.resetStatics;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.row;
@@ -25,7 +26,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.dexv.dialog.SweetAlertDialog;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.melsarix.toolkit.muslim.daily.truth.MainActivity;
@@ -87,10 +87,6 @@ public class DownloadActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static String latestDialogTitle() {
-        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText();
     }
 
     @Test

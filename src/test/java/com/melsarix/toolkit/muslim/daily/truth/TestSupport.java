@@ -20,6 +20,8 @@ import com.melsarix.toolkit.muslim.daily.truth.lite.R;
 import com.melsarix.toolkit.muslim.daily.truth.util.AlarmSettings;
 import com.melsarix.toolkit.muslim.daily.truth.util.AppPreferences;
 
+import cn.dexv.dialog.SweetAlertDialog;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +29,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import rooh.apps.naaz.com.quran.QuranDownloadManager;
@@ -106,6 +109,10 @@ public final class TestSupport {
                     return found;
             }
         return null;
+    }
+
+    public static String latestDialogTitle() {
+        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText();
     }
 
     public static void clickText(Dialog dialog, String text) {

@@ -3,6 +3,7 @@ package rooh.apps.naaz.com.quran.adapter;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.app;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.click;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.clickText;
+import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.latestDialogTitle;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.openQuran;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.row;
 import static com.melsarix.toolkit.muslim.daily.truth.TestSupport.setOnline;
@@ -23,7 +24,6 @@ import android.widget.ImageView;
 import com.melsarix.toolkit.muslim.daily.truth.MainActivity;
 import com.melsarix.toolkit.muslim.daily.truth.lite.R;
 
-import cn.dexv.dialog.SweetAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -50,10 +50,6 @@ public class DownloadClickListenerTest {
 
     private static ShadowDownloadManager downloads() {
         return shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
-    }
-
-    private static String latestDialogTitle() {
-        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText();
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
-import cn.dexv.dialog.SweetAlertDialog;
 import rooh.apps.naaz.com.quran.QuranFileUtils;
 import rooh.apps.naaz.com.quran.QuranPreferences;
 
@@ -108,7 +107,7 @@ public class PlayerTest {
         assertEquals("3", QuranPreferences.getLastSurahNumber());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(a.getString(R.string.internet_not_available_title), ((SweetAlertDialog) dialog).getTitleText());
+        assertEquals(a.getString(R.string.internet_not_available_title), latestDialogTitle());
         assertNull(shadowOf(app()).getNextStartedService());
         assertNull(Streamer.mediaPlayer);
     }

@@ -104,6 +104,7 @@ public class SweetAlertDialog extends Dialog {
         buttons.addView(confirmButton, new LinearLayout.LayoutParams(buttonParams));
 
         setContentView(root);
+        getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         changeAlertType(alertType);
     }
 

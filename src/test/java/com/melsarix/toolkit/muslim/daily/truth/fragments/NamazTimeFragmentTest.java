@@ -198,6 +198,7 @@ public class NamazTimeFragmentTest {
         View dimmer = activity.findViewById(R.id.namaz_dimmer);
         click(settings);
         assertEquals(View.VISIBLE, dimmer.getVisibility());
+        assertEquals(0.85f, dimmer.getAlpha(), 0.001f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.namaz_menu_layout).getVisibility());
         click(dimmer);
         assertEquals(View.GONE, dimmer.getVisibility());

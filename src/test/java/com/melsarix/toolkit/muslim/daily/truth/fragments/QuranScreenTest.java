@@ -131,6 +131,7 @@ public class QuranScreenTest {
         click(fab);
         assertEquals(View.VISIBLE, menu.getVisibility());
         assertEquals(View.VISIBLE, dimmer.getVisibility());
+        assertEquals(0.85f, dimmer.getAlpha(), 0.001f);
         click(fab);
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals(View.GONE, dimmer.getVisibility());

@@ -126,11 +126,10 @@ public class QuranDownloadManager
 	// Updates the progress bar for all active downloads.
 	public void updateProgress(Map<String,List<Map<Integer,List<Object>>>> activeDownloads) 
 	{
-	    try
+	    DownloadManager.Query downloadQuery = new DownloadManager.Query();
+	    // The query has no filter; rows are narrowed to running or pending downloads below.
+	    try (Cursor cursor = getDownloadManager().query(downloadQuery))
 	    {
-	    	DownloadManager.Query downloadQuery = new DownloadManager.Query();
-	        // The query has no filter; rows are narrowed to running or pending downloads below.
-	        Cursor cursor = getDownloadManager().query(downloadQuery);
 	        int status;
 	        
 	        while (cursor.moveToNext()) 
@@ -157,11 +156,11 @@ public class QuranDownloadManager
 		        				int sizeIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
 				                int downloadedIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 
-				                // COLUMN_TOTAL_SIZE_BYTES is -1 while the size is unknown, so
-				                // those rows leave the progress bar untouched.
+				                // COLUMN_TOTAL_SIZE_BYTES is -1 while the size is unknown. Rows
+				                // without a size above 0 leave the progress bar untouched.
 				                long size = cursor.getInt(sizeIndex);
 				                
-				                if (size >= 0) 
+				                if (size > 0) 
 				                {
 				                	long downloaded = cursor.getInt(downloadedIndex);
 				                	// Example: 512000 bytes of 2048000 gives 512000 * 100 /
@@ -213,6 +212,7 @@ public class QuranDownloadManager
 	        	downloadManager.remove(id);
 	        }
 	    }
+	    cursor.close();
 	}
 	
 	// Returns all active downloads.
@@ -222,10 +222,9 @@ public class QuranDownloadManager
 		// or the query throws.
 		Map<String, List<Integer>> activeDownloads = new HashMap<String, List<Integer>>(); 
 		
-		try
+		DownloadManager.Query downloadQuery = new DownloadManager.Query();
+		try (Cursor cursor = downloadManager.query(downloadQuery))
 		{
-			DownloadManager.Query downloadQuery = new DownloadManager.Query();
-			Cursor cursor = downloadManager.query(downloadQuery);
 			int status;
 			
 			while (cursor.moveToNext()) 

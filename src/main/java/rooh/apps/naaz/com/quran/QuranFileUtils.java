@@ -117,7 +117,7 @@ public class QuranFileUtils {
 	   					break;
 			default:
 				String serverNumber = getServerNumber(reciterName);
-				audioPath = "http://server" + serverNumber + ".mp3quran.net/" + QuranPreferences.getReciterName() + "/" + padTrackNumber(track) + ".mp3";
+				audioPath = "http://server" + serverNumber + ".mp3quran.net/" + reciterName + "/" + padTrackNumber(track) + ".mp3";
 				break;
 		}
 		return audioPath;

@@ -33,7 +33,7 @@ public class QuranPreferences
         // Only the first context is used; later constructions reuse the stored preferences.
         if (preferences == null)
         {
-            preferences = context.getSharedPreferences("rooh.apps.naaz.com.quran", 2);
+            preferences = context.getSharedPreferences("rooh.apps.naaz.com.quran", Context.MODE_PRIVATE);
         }
     }
 

@@ -15,12 +15,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,6 +133,8 @@ public class DownloadActivityTest {
         request(id).setBytesSoFar(1024000);
         ShadowLooper.idleMainLooper(150, MILLISECONDS);
         assertEquals(50, progress.getProgress());
+        for (Cursor cursor : ((LegacyDeviceShadows.Downloads) downloads()).cursors)
+            assertTrue(cursor.isClosed());
     }
 
     @Test

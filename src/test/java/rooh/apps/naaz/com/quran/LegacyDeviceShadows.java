@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,15 +38,20 @@ public final class LegacyDeviceShadows {
     @Implements(DownloadManager.class)
     public static class Downloads extends ShadowDownloadManager {
 
+        /** Every cursor that query handed out, to tell whether the app closed them. */
+        public final List<Cursor> cursors = new ArrayList<>();
+
         @Implementation
         @Override
         protected Cursor query(DownloadManager.Query query) {
-            return new CursorWrapper(super.query(query)) {
+            Cursor cursor = new CursorWrapper(super.query(query)) {
                 @Override
                 public int getInt(int column) {
                     return column == getColumnIndex(DownloadManager.COLUMN_STATUS) ? super.getInt(column) : (int) getLong(column);
                 }
             };
+            cursors.add(cursor);
+            return cursor;
         }
     }
 

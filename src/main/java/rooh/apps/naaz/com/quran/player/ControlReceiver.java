@@ -34,7 +34,9 @@ final class ControlReceiver extends BroadcastReceiver {
 
                     Streamer.updateProgress();
                 } else {
-                    Streamer.mediaPlayer.pause();
+                    // With no player there is nothing to pause; the controls still show play.
+                    if (Streamer.mediaPlayer != null)
+                        Streamer.mediaPlayer.pause();
                     // Removing the updater stops seek-bar ticks while paused.
                     Streamer.handler.removeCallbacks(Streamer.progressUpdater);
 

@@ -69,8 +69,9 @@ final class NextSurahListener implements MediaPlayer.OnCompletionListener {
                     Streamer.playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play_quran));
                 }
 
-                // Reached only on the sequential path, including after stopping at surah 114.
-                Streamer$PlayerService.updateNotification(false);
+                // Reached only on the sequential path, including after stopping at surah 114, where
+                // the notification shows play.
+                Streamer$PlayerService.updateNotification(last >= 114);
             }
         }
     }

@@ -210,6 +210,9 @@ public class Streamer$PlayerService extends Service {
                 Streamer.downloadCircle.setColorFilter(QuranFragment.accentColor, PorterDuff.Mode.MULTIPLY);
                 Streamer.downloadCircle.startAnimation(Streamer.rotateAnimation);
             } catch (Exception e) {
+                // The player that failed is released, so the next call builds a new one.
+                Streamer.mediaPlayer.release();
+                Streamer.mediaPlayer = null;
                 // show a dialog
                 try {
                     final String SURAH_MARKUP = "'" + surahName + "'";

@@ -17,6 +17,7 @@ import com.melsarix.toolkit.muslim.daily.truth.MainActivity;
 import com.melsarix.toolkit.muslim.daily.truth.lite.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -110,6 +111,27 @@ public class PlayerTest {
         assertEquals(a.getString(R.string.internet_not_available_title), latestDialogTitle());
         assertNull(shadowOf(app()).getNextStartedService());
         assertNull(Streamer.mediaPlayer);
+    }
+
+    @Test
+    public void surahThatFailsToLoadCanBeTappedAgain() throws Exception {
+        MainActivity a = open();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url(5)), new IOException("unreachable"));
+        play(a, 5);
+        assertEquals(a.getString(R.string.error_occured), latestDialogTitle());
+        assertNull(Streamer.mediaPlayer);
+
+        ShadowDialog.reset();
+        play(a, 5);
+        assertEquals(a.getString(R.string.error_occured), latestDialogTitle());
+        assertNull(Streamer.mediaPlayer);
+    }
+
+    @Test
+    public void audioUrlNamesTheRequestedReciter() throws Exception {
+        open();
+        assertEquals("afs", QuranPreferences.getReciterName());
+        assertEquals("http://server11.mp3quran.net/shatri/003.mp3", QuranFileUtils.getAudioPath("shatri", "3"));
     }
 
     @Test

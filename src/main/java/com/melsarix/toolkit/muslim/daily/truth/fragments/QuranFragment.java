@@ -326,7 +326,7 @@ public class QuranFragment extends android.support.v4.b.t
             recyclerView.setLayoutManager(linearlayoutmanager);
             recyclerView.setItemAnimator(new cc());
             recyclerView.setAdapter(adapter);
-            scrollToPosition(Integer.parseInt(QuranPreferences.getLastSurahNumber()));
+            scrollToPosition(Integer.parseInt(QuranPreferences.getLastSurahNumber()) - 1);
         }
         getActivity().f().a(0, null, this);
         return rootView;

@@ -76,6 +76,7 @@ public class QuranScreenTest {
         assertTrue(shadowOf(arabic).getFontDescription().getFamilyName().endsWith("noorehidayat.ttf"));
         assertEquals("114", text(row(a, 113), R.id.txtReference));
         assertEquals("An-Nas", text(row(a, 113), R.id.surah_name));
+        assertEquals("\u0627\u0644\u0625\u0646\u0633\u0627\u0646", text(row(a, 75), R.id.surah_name_arabic));
 
         assertEquals(Color.parseColor("#f6efa9"), background(row(a, 49)));
         assertNotEquals(Color.parseColor("#f6efa9"), background(first));
@@ -85,6 +86,14 @@ public class QuranScreenTest {
         assertEquals("Qaf", text(a, R.id.sura_plaing_name));
         assertEquals("00:01:05", text(a, R.id.start_time));
         assertEquals("00:05:00", text(a, R.id.end_time));
+    }
+
+    @Test
+    public void opensWhenTargetingAndroid7() throws Exception {
+        // From target 24 on, a world-writable preferences file throws SecurityException.
+        app().getApplicationInfo().targetSdkVersion = 24;
+        MainActivity a = openQuran();
+        assertEquals(ReciterNames.mishaariArabic, text(a, R.id.reciter));
     }
 
     @Test

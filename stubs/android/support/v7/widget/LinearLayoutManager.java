@@ -9,8 +9,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    // findFirstVisibleItemPosition
-    public int n() {
+    public int findFirstVisibleItemPosition() {
         return recyclerView.listView.getFirstVisiblePosition();
     }
 }

@@ -69,8 +69,7 @@ public class RecyclerView extends FrameLayout {
         return adapter;
     }
 
-    // addItemDecoration
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
@@ -154,11 +153,6 @@ public class RecyclerView extends FrameLayout {
                 recyclerView.rowAdapter.notifyDataSetChanged();
             }
         }
-
-        // notifyDataSetChanged
-        public final void e() {
-            notifyDataSetChanged();
-        }
     }
 
     public static class ViewHolder {
@@ -174,8 +168,7 @@ public class RecyclerView extends FrameLayout {
 
         RecyclerView recyclerView;
 
-        // scrollToPosition
-        public void d(int position) {
+        public void scrollToPosition(int position) {
             recyclerView.listView.setSelection(position);
         }
     }

@@ -12,7 +12,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.v4.b.cg;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
 import cn.dexv.dialog.SweetAlertDialog;
@@ -40,7 +40,7 @@ public class Downloader implements View.OnClickListener
     public static final String ACTION_CANCEL = Downloader.class.getName() + "_CANCEL";
     public static final String ACTION_STOP = Downloader.class.getName() + "_STOP";
     static DownloadTask downloadTask;
-    static cg notificationBuilder;
+    static NotificationCompat.Builder notificationBuilder;
     static NotificationManager notificationManager;
     final Handler handler = new Handler(Looper.getMainLooper());
     int currentProgress;
@@ -71,12 +71,12 @@ public class Downloader implements View.OnClickListener
         String name = QuranFileUtils.padTrackNumber(track);
         notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
         PendingIntent cancelIntent = PendingIntent.getBroadcast(activity, 0, new Intent(ACTION_CANCEL), 0);
-        notificationBuilder = new cg(activity)
-                .a(R.mipmap.ic_launcher)
-                .a(activity.getString(R.string.downloader))
-                .b("0%")
-                .a(100, 0, false)
-                .a(R.mipmap.ic_launcher, activity.getString(R.string.cancel_download), cancelIntent);
+        notificationBuilder = new NotificationCompat.Builder(activity)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(activity.getString(R.string.downloader))
+                .setContentText("0%")
+                .setProgress(100, 0, false)
+                .addAction(R.mipmap.ic_launcher, activity.getString(R.string.cancel_download), cancelIntent);
         activity.startService(new Intent(activity, DownloaderService.class));
         downloadTask = new DownloadTask(url, new File(folder, name + ".mp3"), new File(folder, name + ".00t"));
         downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -225,7 +225,7 @@ public class Downloader implements View.OnClickListener
         @Override
         public int onStartCommand(Intent intent, int flags, int startId)
         {
-            startForeground(3099, notificationBuilder.a());
+            startForeground(3099, notificationBuilder.build());
             return Service.START_NOT_STICKY;
         }
 

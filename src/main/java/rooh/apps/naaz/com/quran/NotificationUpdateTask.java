@@ -22,10 +22,10 @@ class NotificationUpdateTask
         {
             // Only paths[0] is used, shown with a trailing percent sign; an empty array throws
             // here and is caught below.
-            Downloader.notificationBuilder.b((new StringBuilder()).append(paths[0]).append("%").toString());
-            Downloader.notificationBuilder.a(System.currentTimeMillis());
-            Downloader.notificationBuilder.a(100, progress, false);
-            Downloader.notificationManager.notify(3099, Downloader.notificationBuilder.a());
+            Downloader.notificationBuilder.setContentText((new StringBuilder()).append(paths[0]).append("%").toString());
+            Downloader.notificationBuilder.setWhen(System.currentTimeMillis());
+            Downloader.notificationBuilder.setProgress(100, progress, false);
+            Downloader.notificationManager.notify(3099, Downloader.notificationBuilder.build());
             // The timestamps are reset only after notify succeeds; on an exception they keep their
             // old values.
             downloader.lastNotifyTime = System.currentTimeMillis();

@@ -214,7 +214,7 @@ public class ReciterNames
      * s1 must contain radioButton0 to radioButton18 as RadioButtons. A missing id throws
      * NullPointerException, and a different view type throws ClassCastException.
      */
-    public static void setReciterLabels(android.support.v7.a.s s1)
+    public static void setReciterLabels(android.support.v7.app.AlertDialog s1)
     {
         ((RadioButton)s1.findViewById(R.id.radioButton0)).setText(mishaariArabic);
         ((RadioButton)s1.findViewById(R.id.radioButton1)).setText(hawashiArabic);

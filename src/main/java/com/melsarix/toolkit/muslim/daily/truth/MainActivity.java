@@ -3,7 +3,9 @@ package com.melsarix.toolkit.muslim.daily.truth;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.b.FragmentActivity;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.melsarix.toolkit.muslim.daily.truth.fragments.NamazTimeFragment;
@@ -51,9 +53,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     public static boolean requestQuranStoragePermission()
     {
-        if (android.support.v4.b.a_2.b(instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             return true;
-        android.support.v4.b.a_2.a(instance, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 128);
+        ActivityCompat.requestPermissions(instance, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 128);
         return false;
     }
 

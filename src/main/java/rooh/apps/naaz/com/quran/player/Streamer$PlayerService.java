@@ -15,7 +15,7 @@ import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.IBinder;
-import android.support.v4.b.cg;
+import android.support.v4.app.NotificationCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -57,7 +57,7 @@ public class Streamer$PlayerService extends Service {
     static NotificationManager notificationManager;
     private static BroadcastReceiver controlReceiver = new ControlReceiver();
     public Context context;
-    private cg notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     /**
      * Loads the launcher icon as a bitmap.
@@ -363,19 +363,19 @@ public class Streamer$PlayerService extends Service {
         expandedView.setTextViewText(R.id.status_bar_surah_name, "\u200E" + surahNameTrimmed);
 
 
-        notificationBuilder = new cg(
+        notificationBuilder = new NotificationCompat.Builder(
                 Streamer$PlayerService.instance)
-                .a(R.mipmap.ic_launcher)
-                .a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .a(getString(R.string.app_name))
-                .a(collapsedView)
-                .b(expandedView)
-                .a(false)
-                .b(Notification.PRIORITY_MAX)
-                .a(0L);
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setContentTitle(getString(R.string.app_name))
+                .setContent(collapsedView)
+                .setCustomBigContentView(expandedView)
+                .setAutoCancel(false)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setWhen(0L);
 
 
-        notification = notificationBuilder.a();
+        notification = notificationBuilder.build();
         // ONGOING_EVENT and NO_CLEAR stop the user from swiping it away. It goes only through
         // stopForegroundNotification.
         notification.flags |= Notification.FLAG_ONGOING_EVENT;

@@ -230,12 +230,12 @@ public class Streamer {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ArrayList<String> permissionsList = new ArrayList<>(1);
-            int writeStorage = android.support.v4.b.a_2.b(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeStorage = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (writeStorage != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (!permissionsList.isEmpty()) {
-                android.support.v4.b.a_2.a(activity, permissionsList.toArray(new String[permissionsList.size()]), 127);
+                android.support.v4.app.ActivityCompat.requestPermissions(activity, permissionsList.toArray(new String[permissionsList.size()]), 127);
                 hasPermission = false;
             }
         }

@@ -3,10 +3,10 @@ package rooh.apps.naaz.com.quran.suras;
 import android.content.Context;
 
 // Loader base that caches its last result.
-public abstract class DataLoader<T> extends android.support.v4.content.a_2<T> {
+public abstract class DataLoader<T> extends android.support.v4.content.AsyncTaskLoader<T> {
 
     /**
-     * Last result passed to b while j() is false; cleared again in r.
+     * Last result passed to deliverResult while isReset() is false; cleared again in onReset.
      */
     protected T data;
 
@@ -15,38 +15,40 @@ public abstract class DataLoader<T> extends android.support.v4.content.a_2<T> {
     }
 
     @Override
-    public void b(T data) {
-        if(!j()) {
+    public void deliverResult(T data) {
+        if(!isReset()) {
             this.data = data;
-            if(h()) {
-                super.b(data);
+            if(isStarted()) {
+                super.deliverResult(data);
             }
         }
     }
 
     @Override
-    protected void l() {
-        // A cached result is handed back through b first; with nothing cached, n is always called.
+    protected void onStartLoading() {
+        // A cached result is handed back through deliverResult first; with nothing cached,
+        // forceLoad is always called.
         if(data != null) {
-            b(data);
+            deliverResult(data);
         }
-        if(s() || data == null) {
-            n();
+        if(takeContentChanged() || data == null) {
+            forceLoad();
         }
     }
 
     @Override
-    protected void p() {
-        m();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onReset() {
+        super.onReset();
 
-        p();
+        onStopLoading();
 
-        // Cleared after p so a later l finds no cached result and calls n.
+        // Cleared after onStopLoading so a later onStartLoading finds no cached result and calls
+        // forceLoad.
         data = null;
     }
 }

@@ -27,7 +27,7 @@ public class SuraList extends DataLoader {
     private static List<Surah> suras;
     /**
      * This is the resource-based JSON that parseSuras reads at call time. Assigning another value
-     * here changes what fetch and fetchSuras return. A value that is null or not valid JSON makes
+     * here changes what loadInBackground and fetchSuras return. A value that is null or not valid JSON makes
      * parseSuras return null.
      */
     public  String json;
@@ -352,7 +352,7 @@ public class SuraList extends DataLoader {
      * the instance JSON cannot be parsed.
      */
     @Override
-    public Object fetch() {
+    public Object loadInBackground() {
         return fetchSuras();
     }
 

@@ -1,6 +1,6 @@
 package com.melsarix.toolkit.muslim.daily.truth.fragments;
 
-class MenuDimmerListener implements com.github.clans.fab.o
+class MenuDimmerListener implements com.github.clans.fab.FloatingActionMenu.OnMenuToggleListener
 {
 
     final MenuHolder owner;
@@ -15,7 +15,7 @@ class MenuDimmerListener implements com.github.clans.fab.o
      * only when the button is VISIBLE (0) and the layout INVISIBLE.
      */
     @Override
-    public void a(boolean flag)
+    public void onMenuToggle(boolean flag)
     {
         if(flag)
         {

@@ -21,7 +21,7 @@ class MenuHolder implements View.OnClickListener
     static View dimmer;
     static Dialog dialog;
     static Context context;
-    private final com.github.clans.fab.o toggleListener = new MenuDimmerListener(this);
+    private final com.github.clans.fab.FloatingActionMenu.OnMenuToggleListener toggleListener = new MenuDimmerListener(this);
 
     MenuHolder(View rootView)
     {
@@ -43,13 +43,13 @@ class MenuHolder implements View.OnClickListener
         if (settingsFab.getVisibility() == View.VISIBLE)
         {
             settingsFab.setVisibility(View.GONE);
-            toggleListener.a(true);
+            toggleListener.onMenuToggle(true);
             menuLayout.setVisibility(View.VISIBLE);
         } else
         {
             menuLayout.setVisibility(View.INVISIBLE);
             settingsFab.setVisibility(View.VISIBLE);
-            toggleListener.a(false);
+            toggleListener.onMenuToggle(false);
         }
     }
 

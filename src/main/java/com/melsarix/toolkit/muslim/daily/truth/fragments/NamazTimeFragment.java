@@ -31,7 +31,7 @@ import java.util.Date;
  * time zone in AppPreferences, from two days back to two days ahead. Like QuranFragment, its views
  * and state are static so the listeners can reach them; each onCreateView rebinds them.
  */
-public class NamazTimeFragment extends android.support.v4.b.t
+public class NamazTimeFragment extends android.support.v4.app.Fragment
     implements View.OnClickListener
 {
 

@@ -5,10 +5,11 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.bq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cc;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +48,8 @@ import rooh.apps.naaz.com.quran.suras.SuraList;
  * Surah list screen. Most views and state are static so listeners and other classes can reach them
  * without a fragment reference. Each onCreateView rebinds them.
  */
-public class QuranFragment extends android.support.v4.b.t
-    implements bq<List<Surah>>
+public class QuranFragment extends android.support.v4.app.Fragment
+    implements LoaderManager.LoaderCallbacks<List<Surah>>
 {
 
     /**
@@ -189,7 +190,7 @@ public class QuranFragment extends android.support.v4.b.t
     }
 
     @Override
-    public android.support.v4.content.q<List<Surah>> a(int id, Bundle bundle)
+    public Loader<List<Surah>> onCreateLoader(int id, Bundle bundle)
     {
         // Both arguments are ignored; every id gets a new SuraList.
         return new SuraList(activity);
@@ -207,18 +208,18 @@ public class QuranFragment extends android.support.v4.b.t
     {
         // No-op until recyclerView is bound. Assumes a layout manager is already set.
         if(recyclerView != null)
-            recyclerView.getLayoutManager().d(position);
+            recyclerView.getLayoutManager().scrollToPosition(position);
     }
 
     @Override
-    public void a(android.support.v4.content.q<List<Surah>> loader)
+    public void onLoaderReset(Loader<List<Surah>> loader)
     {
         // Assumes the static adapter already exists.
         adapter.setSurahs((List) null);
     }
 
     @Override
-    public void a(android.support.v4.content.q<List<Surah>> loader, List<Surah> list)
+    public void onLoadFinished(Loader<List<Surah>> loader, List<Surah> list)
     {
         // The first result builds the static adapter and list. Later results only replace the
         // surahs.
@@ -229,7 +230,7 @@ public class QuranFragment extends android.support.v4.b.t
             adapter = new SurahListAdapter(this, list, rootView);
             LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(linearlayoutmanager);
-            recyclerView.setItemAnimator(new cc());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
             // Stored surah numbers are one-based, list positions zero-based: "114" scrolls to 113.
             // A non-numeric value throws NumberFormatException.
@@ -269,7 +270,7 @@ public class QuranFragment extends android.support.v4.b.t
     public void refreshList()
     {
         if(adapter != null)
-            adapter.e();
+            adapter.notifyDataSetChanged();
     }
 
     public Queue<String> getPendingTasks()
@@ -318,17 +319,17 @@ public class QuranFragment extends android.support.v4.b.t
         repeatButton.setOnClickListener(new RepeatClickListener(this));
         Streamer.bindViews(activity, reciter, surahNumber, rootView, this);
         recyclerView = (RecyclerView)rootView.findViewById(R.id.reciterListView);
-        recyclerView.a(new ListDividerDecoration(activity));
+        recyclerView.addItemDecoration(new ListDividerDecoration(activity));
         // The static adapter outlives the view, so a recreated view reattaches it here.
         if(adapter != null && recyclerView != null)
         {
             LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(recyclerView.getContext());
             recyclerView.setLayoutManager(linearlayoutmanager);
-            recyclerView.setItemAnimator(new cc());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
             scrollToPosition(Integer.parseInt(QuranPreferences.getLastSurahNumber()) - 1);
         }
-        getActivity().f().a(0, null, this);
+        getActivity().getSupportLoaderManager().initLoader(0, null, this);
         return rootView;
     }
 
@@ -364,7 +365,7 @@ public class QuranFragment extends android.support.v4.b.t
             }
             // Saves a position from the layout manager for onResume to scroll back to.
             if(recyclerView.getLayoutManager() != null)
-                QuranPreferences.setListPosition(((LinearLayoutManager)recyclerView.getLayoutManager()).n());
+                QuranPreferences.setListPosition(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
             if(downloadRequested) {}
             active = false;
             if(adapter != null)
@@ -398,7 +399,7 @@ public class QuranFragment extends android.support.v4.b.t
                 adapter = new SurahListAdapter(this, adapter.getSurahs(), rootView);
                 LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(activity);
                 recyclerView.setLayoutManager(linearlayoutmanager);
-                recyclerView.setItemAnimator(new cc());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(adapter);
                 scrollToPosition(Integer.parseInt(QuranPreferences.getLastSurahNumber()) - 1);
             }

@@ -12,9 +12,9 @@ class ReciterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
 {
 
     final ReciterPickerClickListener parent;
-    final android.support.v7.a.s dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    ReciterCheckedChangeListener(ReciterPickerClickListener reciterpickerclicklistener, android.support.v7.a.s reciterDialog)
+    ReciterCheckedChangeListener(ReciterPickerClickListener reciterpickerclicklistener, android.support.v7.app.AlertDialog reciterDialog)
     {
         parent = reciterpickerclicklistener;
         dialog = reciterDialog;
@@ -37,7 +37,7 @@ class ReciterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
         QuranPreferences.setLastSeek(0);
         QuranFragment.adapter.refreshReciter();
         SurahListAdapter surahlistadapter = (SurahListAdapter)QuranFragment.recyclerView.getAdapter();
-        surahlistadapter.e();
+        surahlistadapter.notifyDataSetChanged();
         Streamer.stopPlayback(parent.fragment.activity);
     }
 }

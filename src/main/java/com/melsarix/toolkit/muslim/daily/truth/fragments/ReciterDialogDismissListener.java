@@ -6,9 +6,9 @@ class ReciterDialogDismissListener implements android.view.View.OnClickListener
 {
 
     final ReciterPickerClickListener parent;
-    final android.support.v7.a.s dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    ReciterDialogDismissListener(ReciterPickerClickListener reciterpickerclicklistener, android.support.v7.a.s reciterDialog)
+    ReciterDialogDismissListener(ReciterPickerClickListener reciterpickerclicklistener, android.support.v7.app.AlertDialog reciterDialog)
     {
         parent = reciterpickerclicklistener;
         dialog = reciterDialog;

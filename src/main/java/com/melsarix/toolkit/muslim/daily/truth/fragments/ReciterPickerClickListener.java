@@ -27,9 +27,9 @@ class ReciterPickerClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         QuranFragment.closeMenu();
-        android.support.v7.a.t builder = new android.support.v7.a.t(fragment.activity, R.style.radio_button_style_quran);
-        builder.a(R.layout.dialog_reciter);
-        android.support.v7.a.s dialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(fragment.activity, R.style.radio_button_style_quran);
+        builder.setView(R.layout.dialog_reciter);
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.show();
         ReciterNames.setReciterLabels(dialog);
         // The saved index is used as a child position, so radio button order must match reciter

@@ -1,6 +1,6 @@
-// Stand-in for the support library's Fragment (obfuscated name t): a plain object whose host
+// Stand-in for the support library's Fragment: a plain object whose host
 // FragmentActivity drives its lifecycle and does the work for it.
-package android.support.v4.b;
+package android.support.v4.app;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class t {
+public class Fragment {
 
     // Set by FragmentActivity.showFragment before onCreate.
     FragmentActivity activity;

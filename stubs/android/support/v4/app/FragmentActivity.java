@@ -1,6 +1,6 @@
-// Stand-in for the support library's FragmentActivity: shows one fragment (t) at a time in a
+// Stand-in for the support library's FragmentActivity: shows one fragment at a time in a
 // container and passes its own resume, pause and destroy on to that fragment.
-package android.support.v4.b;
+package android.support.v4.app;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 public class FragmentActivity extends Activity {
 
-    private t shownFragment;
+    private Fragment shownFragment;
     private boolean resumed;
     private LoaderManager loaderManager;
 
-    public void showFragment(int containerId, t fragment) {
+    public void showFragment(int containerId, Fragment fragment) {
         if (shownFragment != null) {
             if (resumed) {
                 shownFragment.onPause();
@@ -31,7 +31,7 @@ public class FragmentActivity extends Activity {
         }
     }
 
-    public LoaderManager f() {
+    public LoaderManager getSupportLoaderManager() {
         if (loaderManager == null) {
             loaderManager = new LoaderManager();
         }

@@ -22,7 +22,7 @@ class CancelAllClickListener implements View.OnClickListener
         @Override
         public void onClick(View view) 
         {
-        	SweetAlertDialog dialog = new SweetAlertDialog(this.activity, 3);
+        	SweetAlertDialog dialog = new SweetAlertDialog(this.activity, SweetAlertDialog.WARNING_TYPE);
 
 			dialog.setTitleText(activity.getString(R.string.cancel_all));
 			// Back or an outside tap only dismisses the dialog, without cancelling any download.

@@ -27,7 +27,7 @@ class CancelConfirmListener
         downloader.stopDownload();
         Downloader.downloadTask.cancel(true);
         Downloader.downloadTask.cleanUp();
-        sweetalertdialog.setTitleText(activity.getString(R.string.download_cancelled)).setCancelText(null).setContentText(null).setConfirmText(activity.getString(R.string.dialog_ok)).setConfirmClickListener(null).changeAlertType(2);
+        sweetalertdialog.setTitleText(activity.getString(R.string.download_cancelled)).setCancelText(null).setContentText(null).setConfirmText(activity.getString(R.string.dialog_ok)).setConfirmClickListener(null).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         // The result stays visible for 1200 ms and then closes with an animation.
         downloader.handler.postDelayed(new DelayedDismissTask(this, sweetalertdialog), 1200L);
     }

@@ -28,7 +28,7 @@ class CancelDownloadClickListener
     @Override
     public void onClick(View view1)
     {
-        SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(activity.getString(R.string.cancel_download));
         dialog.setContentText(activity.getString(R.string.cancel_download_msg, new Object[] {
             reciter.getName()

@@ -25,8 +25,7 @@ class CancelDownloadListener implements SweetAlertDialog.OnSweetClickListener
     public void onClick(SweetAlertDialog sweetalertdialog)
     {
         dialog.dismiss();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(parent.activity, parent.activity.getString(R.string.all_download_cancelled), 0);
+        Toast toast = Toast.makeText(parent.activity, parent.activity.getString(R.string.all_download_cancelled), Toast.LENGTH_SHORT);
         toast.getView().findViewById(android.R.id.message).setPadding(0, 20, 0, 20);
         toast.show();
         QuranDownloadManager.getInstance(parent.activity.getApplicationContext()).cancelActiveDownloads();

@@ -3,6 +3,7 @@ package rooh.apps.naaz.com.quran;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.melsarix.toolkit.muslim.daily.truth.fragments.QuranFragment;
 import com.melsarix.toolkit.muslim.daily.truth.lite.R;
@@ -38,18 +39,17 @@ class DownloadCompleteReceiver extends BroadcastReceiver
             if (l1 != -1L)
             {
                 Reciter[] reciters = activity.getActiveDownloads();
-                // 0 is VISIBLE and 8 is GONE. An empty list shows the empty view and hides both
-                // the list and its actions.
+                // An empty list shows the empty view and hides both the list and its actions.
                 if (reciters.length == 0)
                 {
-                    activity.emptyView.setVisibility(0);
-                    activity.downloadList.setVisibility(8);
-                    activity.listActions.setVisibility(8);
+                    activity.emptyView.setVisibility(View.VISIBLE);
+                    activity.downloadList.setVisibility(View.GONE);
+                    activity.listActions.setVisibility(View.GONE);
                 } else
                 {
-                    activity.emptyView.setVisibility(8);
-                    activity.downloadList.setVisibility(0);
-                    activity.listActions.setVisibility(0);
+                    activity.emptyView.setVisibility(View.GONE);
+                    activity.downloadList.setVisibility(View.VISIBLE);
+                    activity.listActions.setVisibility(View.VISIBLE);
                 }
                 // A new adapter is built from the current active downloads each time, rather than
                 // removing one item.

@@ -96,7 +96,7 @@ public class Downloader implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(activity.getString(R.string.cancel_download));
         dialog.setContentText(activity.getString(R.string.cancel_download_msg, downloadTask.file.getName()));
         dialog.setCancelable(true);

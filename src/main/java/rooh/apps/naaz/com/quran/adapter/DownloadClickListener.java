@@ -43,7 +43,7 @@ class DownloadClickListener implements View.OnClickListener {
                 // The running total stops at the first reciter that reaches 10, so 6 + 4 is
                 // already refused.
                 if (downloadedCount >= 10) {
-                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(adapter.activity, 3);
+                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(adapter.activity, SweetAlertDialog.WARNING_TYPE);
                     sweetAlertDialog.setTitleText(adapter.activity.getString(R.string.download_limit_title));
                     sweetAlertDialog.setContentText(adapter.activity.getString(R.string.download_limit_msg));
                     sweetAlertDialog.setCancelable(true);
@@ -59,7 +59,7 @@ class DownloadClickListener implements View.OnClickListener {
             // The dialog only informs the user. The download below still checks the network again
             // before starting.
             if (!isNetworkAvailable) {
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(adapter.activity, 1);
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(adapter.activity, SweetAlertDialog.ERROR_TYPE);
                 sweetAlertDialog.setTitleText(adapter.activity.getString(R.string.internet_not_available_title));
                 sweetAlertDialog.setContentText(adapter.activity.getString(R.string.internet_not_available_msg_));
                 sweetAlertDialog.setCancelable(true);

@@ -35,7 +35,7 @@ class SurahClickListener implements View.OnClickListener {
         String reciter = QuranPreferences.getReciterName();
         QuranPreferences.setLastSeek(0);
         if (!QuranFileUtils.isNetworkAvailable(adapter.activity)) {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(adapter.activity, 1);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(adapter.activity, SweetAlertDialog.ERROR_TYPE);
             sweetAlertDialog.setTitleText(adapter.activity.getString(R.string.internet_not_available_title));
             sweetAlertDialog.setContentText(adapter.activity.getString(R.string.internet_not_available_msg_));
             sweetAlertDialog.setCancelable(true);

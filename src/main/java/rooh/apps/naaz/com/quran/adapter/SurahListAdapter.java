@@ -60,7 +60,7 @@ public class SurahListAdapter extends RecyclerView.Adapter {
     }
 
     void showDeleteConfirm(String surahId) {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, 3);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText(activity.getString(R.string.delete_file_title));
         sweetAlertDialog.setContentText(activity.getString(R.string.delete_file));
         sweetAlertDialog.setCancelable(true);

@@ -1,5 +1,7 @@
 package com.melsarix.toolkit.muslim.daily.truth.fragments;
 
+import android.view.View;
+
 class MenuDimmerListener implements com.github.clans.fab.FloatingActionMenu.OnMenuToggleListener
 {
 
@@ -11,19 +13,19 @@ class MenuDimmerListener implements com.github.clans.fab.FloatingActionMenu.OnMe
     }
 
     /**
-     * Dims only when the settings button is GONE (8) and the menu layout INVISIBLE (4). Undims
-     * only when the button is VISIBLE (0) and the layout INVISIBLE.
+     * Dims only when the settings button is GONE and the menu layout INVISIBLE. Undims only when
+     * the button is VISIBLE and the layout INVISIBLE.
      */
     @Override
     public void onMenuToggle(boolean flag)
     {
         if(flag)
         {
-            if(com.melsarix.toolkit.muslim.daily.truth.fragments.MenuHolder.settingsFab.getVisibility() == 8 && com.melsarix.toolkit.muslim.daily.truth.fragments.MenuHolder.menuLayout.getVisibility() == 4)
-                com.melsarix.toolkit.muslim.daily.truth.fragments.MenuHolder.toggleDimmer(flag);
+            if(MenuHolder.settingsFab.getVisibility() == View.GONE && MenuHolder.menuLayout.getVisibility() == View.INVISIBLE)
+                MenuHolder.toggleDimmer(flag);
         }
         else
-        if(com.melsarix.toolkit.muslim.daily.truth.fragments.MenuHolder.settingsFab.getVisibility() == 0 && com.melsarix.toolkit.muslim.daily.truth.fragments.MenuHolder.menuLayout.getVisibility() == 4)
-            com.melsarix.toolkit.muslim.daily.truth.fragments.MenuHolder.toggleDimmer(flag);
+        if(MenuHolder.settingsFab.getVisibility() == View.VISIBLE && MenuHolder.menuLayout.getVisibility() == View.INVISIBLE)
+            MenuHolder.toggleDimmer(flag);
     }
 }

@@ -105,13 +105,13 @@ public class QuranFragment extends android.support.v4.app.Fragment
             fadeInAnim.setStartOffset(0L);
             fadeInAnim.setDuration(150L);
             dimmer.startAnimation(fadeInAnim);
-            dimmer.setVisibility(0);
+            dimmer.setVisibility(View.VISIBLE);
         } else
         {
             fadeOutAnim.setStartOffset(0L);
             fadeOutAnim.setDuration(150L);
             dimmer.startAnimation(fadeOutAnim);
-            dimmer.setVisibility(8);
+            dimmer.setVisibility(View.GONE);
         }
     }
 
@@ -123,8 +123,8 @@ public class QuranFragment extends android.support.v4.app.Fragment
     public static void closeMenu()
     {
         menuLayout.startAnimation(hideAnim);
-        menuLayout.setVisibility(8);
-        RotateAnimation rotateanimation = new RotateAnimation(0.0F, 90F, 1, 0.5F, 1, 0.5F);
+        menuLayout.setVisibility(View.GONE);
+        RotateAnimation rotateanimation = new RotateAnimation(0.0F, 90F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateanimation.setDuration(150L);
         rotateanimation.setInterpolator(new LinearInterpolator());
         rotateanimation.setAnimationListener(new MenuCloseAnimationListener());
@@ -147,7 +147,7 @@ public class QuranFragment extends android.support.v4.app.Fragment
      */
     private void resetMenu()
     {
-        menuLayout.setVisibility(8);
+        menuLayout.setVisibility(View.GONE);
         settingsFab.setImageResource(R.drawable.ic_settings_black_24dp);
         menuOpen = false;
         toggleDimmer(false);
@@ -179,8 +179,8 @@ public class QuranFragment extends android.support.v4.app.Fragment
     final void openMenu()
     {
         menuLayout.startAnimation(slideUpAnim);
-        menuLayout.setVisibility(0);
-        RotateAnimation rotateanimation = new RotateAnimation(0.0F, 90F, 1, 0.5F, 1, 0.5F);
+        menuLayout.setVisibility(View.VISIBLE);
+        RotateAnimation rotateanimation = new RotateAnimation(0.0F, 90F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateanimation.setDuration(150L);
         rotateanimation.setInterpolator(new LinearInterpolator());
         settingsFab.startAnimation(rotateanimation);

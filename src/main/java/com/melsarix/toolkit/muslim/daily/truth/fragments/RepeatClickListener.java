@@ -26,11 +26,11 @@ class RepeatClickListener implements View.OnClickListener {
         QuranPreferences.setOnRepeat(!flag);
         if(!flag)
         {
-            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.repeat_on), 0).show();
+            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.repeat_on), Toast.LENGTH_SHORT).show();
             fragment.repeatButton.setColorFilter(QuranFragment.whiteColor);
         } else
         {
-            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.repeat_off), 0).show();
+            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.repeat_off), Toast.LENGTH_SHORT).show();
             fragment.repeatButton.setColorFilter(QuranFragment.grayColor);
         }
     }

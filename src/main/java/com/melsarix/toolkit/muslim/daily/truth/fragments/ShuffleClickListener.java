@@ -26,11 +26,11 @@ class ShuffleClickListener implements View.OnClickListener {
         QuranPreferences.setOnShuffle(!flag);
         if(!flag)
         {
-            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.shuffle_on), 0).show();
+            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.shuffle_on), Toast.LENGTH_SHORT).show();
             fragment.shuffleButton.setColorFilter(QuranFragment.whiteColor);
         } else
         {
-            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.shuffle_off), 0).show();
+            Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.shuffle_off), Toast.LENGTH_SHORT).show();
             fragment.shuffleButton.setColorFilter(QuranFragment.grayColor);
         }
     }

@@ -7,9 +7,9 @@ class DownloaderClickListener implements View.OnClickListener
 
     final QuranFragment fragment;
 
-    DownloaderClickListener(QuranFragment quranfragment)
+    DownloaderClickListener(QuranFragment fragment)
     {
-        fragment = quranfragment;
+        this.fragment = fragment;
     }
 
     /**

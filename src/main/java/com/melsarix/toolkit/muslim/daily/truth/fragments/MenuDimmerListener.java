@@ -7,9 +7,9 @@ class MenuDimmerListener implements com.github.clans.fab.FloatingActionMenu.OnMe
 
     final MenuHolder owner;
 
-    MenuDimmerListener(MenuHolder menuholder)
+    MenuDimmerListener(MenuHolder owner)
     {
-        owner = menuholder;
+        this.owner = owner;
     }
 
     /**
@@ -17,15 +17,15 @@ class MenuDimmerListener implements com.github.clans.fab.FloatingActionMenu.OnMe
      * the button is VISIBLE and the layout INVISIBLE.
      */
     @Override
-    public void onMenuToggle(boolean flag)
+    public void onMenuToggle(boolean opened)
     {
-        if(flag)
+        if(opened)
         {
             if(MenuHolder.settingsFab.getVisibility() == View.GONE && MenuHolder.menuLayout.getVisibility() == View.INVISIBLE)
-                MenuHolder.toggleDimmer(flag);
+                MenuHolder.toggleDimmer(opened);
         }
         else
         if(MenuHolder.settingsFab.getVisibility() == View.VISIBLE && MenuHolder.menuLayout.getVisibility() == View.INVISIBLE)
-            MenuHolder.toggleDimmer(flag);
+            MenuHolder.toggleDimmer(opened);
     }
 }

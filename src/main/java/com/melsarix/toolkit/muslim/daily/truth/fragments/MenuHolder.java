@@ -56,12 +56,12 @@ class MenuHolder implements View.OnClickListener
     /**
      * Fades the dimmer in to 0.85 alpha or out, over 150 ms, as QuranFragment does.
      */
-    static void toggleDimmer(boolean flag)
+    static void toggleDimmer(boolean show)
     {
-        Animation animation = flag ? new AlphaAnimation(0.0F, 0.85F) : new AlphaAnimation(0.85F, 0.0F);
+        Animation animation = show ? new AlphaAnimation(0.0F, 0.85F) : new AlphaAnimation(0.85F, 0.0F);
         animation.setDuration(150L);
         dimmer.startAnimation(animation);
-        dimmer.setVisibility(flag ? View.VISIBLE : View.GONE);
+        dimmer.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

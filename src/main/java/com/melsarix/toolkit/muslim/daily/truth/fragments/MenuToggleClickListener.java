@@ -7,9 +7,9 @@ class MenuToggleClickListener implements View.OnClickListener
 
     final QuranFragment fragment;
 
-    MenuToggleClickListener(QuranFragment quranfragment)
+    MenuToggleClickListener(QuranFragment fragment)
     {
-        fragment = quranfragment;
+        this.fragment = fragment;
     }
 
     /**

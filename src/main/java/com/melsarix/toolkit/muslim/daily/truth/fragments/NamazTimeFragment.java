@@ -136,9 +136,9 @@ public class NamazTimeFragment extends android.support.v4.app.Fragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
-        rootView = layoutinflater.inflate(R.layout.fragment_namaz_time, viewgroup, false);
+        rootView = inflater.inflate(R.layout.fragment_namaz_time, container, false);
         mainView = rootView;
         appContext = getActivity().getApplicationContext();
         ImageButton previousButton = (ImageButton)rootView.findViewById(R.id.calendar_left_arrow);

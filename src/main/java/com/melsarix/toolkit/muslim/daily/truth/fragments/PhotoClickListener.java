@@ -9,9 +9,9 @@ class PhotoClickListener implements View.OnClickListener
 
     final QuranFragment fragment;
 
-    PhotoClickListener(QuranFragment quranfragment)
+    PhotoClickListener(QuranFragment fragment)
     {
-        fragment = quranfragment;
+        this.fragment = fragment;
     }
 
     /**

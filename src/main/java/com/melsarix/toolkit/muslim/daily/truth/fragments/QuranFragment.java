@@ -96,11 +96,11 @@ public class QuranFragment extends android.support.v4.app.Fragment
      * Fades the dimmer in to 0.85 alpha or out to 0, over 150 ms each way. When dimmer is unset it
      * is looked up from rootView, so rootView must be inflated first.
      */
-    public static void toggleDimmer(boolean flag)
+    public static void toggleDimmer(boolean show)
     {
         if(dimmer == null)
             dimmer = rootView.findViewById(R.id.background_dimmer);
-        if(flag)
+        if(show)
         {
             fadeInAnim.setStartOffset(0L);
             fadeInAnim.setDuration(150L);
@@ -124,11 +124,11 @@ public class QuranFragment extends android.support.v4.app.Fragment
     {
         menuLayout.startAnimation(hideAnim);
         menuLayout.setVisibility(View.GONE);
-        RotateAnimation rotateanimation = new RotateAnimation(0.0F, 90F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-        rotateanimation.setDuration(150L);
-        rotateanimation.setInterpolator(new LinearInterpolator());
-        rotateanimation.setAnimationListener(new MenuCloseAnimationListener());
-        settingsFab.startAnimation(rotateanimation);
+        RotateAnimation rotation = new RotateAnimation(0.0F, 90F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        rotation.setDuration(150L);
+        rotation.setInterpolator(new LinearInterpolator());
+        rotation.setAnimationListener(new MenuCloseAnimationListener());
+        settingsFab.startAnimation(rotation);
         menuOpen = false;
         toggleDimmer(false);
     }
@@ -180,10 +180,10 @@ public class QuranFragment extends android.support.v4.app.Fragment
     {
         menuLayout.startAnimation(slideUpAnim);
         menuLayout.setVisibility(View.VISIBLE);
-        RotateAnimation rotateanimation = new RotateAnimation(0.0F, 90F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-        rotateanimation.setDuration(150L);
-        rotateanimation.setInterpolator(new LinearInterpolator());
-        settingsFab.startAnimation(rotateanimation);
+        RotateAnimation rotation = new RotateAnimation(0.0F, 90F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        rotation.setDuration(150L);
+        rotation.setInterpolator(new LinearInterpolator());
+        settingsFab.startAnimation(rotation);
         settingsFab.setImageResource(R.drawable.ic_close_black_24dp);
         menuOpen = true;
         toggleDimmer(true);
@@ -215,7 +215,7 @@ public class QuranFragment extends android.support.v4.app.Fragment
     public void onLoaderReset(Loader<List<Surah>> loader)
     {
         // Assumes the static adapter already exists.
-        adapter.setSurahs((List) null);
+        adapter.setSurahs(null);
     }
 
     @Override
@@ -228,8 +228,7 @@ public class QuranFragment extends android.support.v4.app.Fragment
             if(activity == null)
                 activity = (MainActivity)getActivity();
             adapter = new SurahListAdapter(this, list, rootView);
-            LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(activity);
-            recyclerView.setLayoutManager(linearlayoutmanager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
             // Stored surah numbers are one-based, list positions zero-based: "114" scrolls to 113.
@@ -251,7 +250,7 @@ public class QuranFragment extends android.support.v4.app.Fragment
             playlists = QuranDownloadManager.getInstance(activity).getActiveDownloads();
         } else
         {
-            List<Integer> list = (List)getPlaylists().get(reciter);
+            List<Integer> list = getPlaylists().get(reciter);
             if(list == null)
             {
                 list = new ArrayList<>();
@@ -285,12 +284,12 @@ public class QuranFragment extends android.support.v4.app.Fragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         // rootView, activity and instance are set first because setupViews, toggleDimmer and the
         // listeners read them.
         instance = this;
-        rootView = layoutinflater.inflate(R.layout.app_bar_quran, viewgroup, false);
+        rootView = inflater.inflate(R.layout.app_bar_quran, container, false);
         activity = (MainActivity)getActivity();
         active = true;
         downloadRequested = false;
@@ -323,8 +322,7 @@ public class QuranFragment extends android.support.v4.app.Fragment
         // The static adapter outlives the view, so a recreated view reattaches it here.
         if(adapter != null && recyclerView != null)
         {
-            LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(recyclerView.getContext());
-            recyclerView.setLayoutManager(linearlayoutmanager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
             scrollToPosition(Integer.parseInt(QuranPreferences.getLastSurahNumber()) - 1);
@@ -397,8 +395,7 @@ public class QuranFragment extends android.support.v4.app.Fragment
             if(!downloadRequested && adapter != null)
             {
                 adapter = new SurahListAdapter(this, adapter.getSurahs(), rootView);
-                LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(activity);
-                recyclerView.setLayoutManager(linearlayoutmanager);
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(adapter);
                 scrollToPosition(Integer.parseInt(QuranPreferences.getLastSurahNumber()) - 1);

@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import rooh.apps.naaz.com.quran.QuranPreferences;
 import rooh.apps.naaz.com.quran.ReciterNames;
-import rooh.apps.naaz.com.quran.adapter.SurahListAdapter;
 import rooh.apps.naaz.com.quran.player.Streamer;
 
 class ReciterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
@@ -14,9 +13,9 @@ class ReciterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
     final ReciterPickerClickListener parent;
     final android.support.v7.app.AlertDialog dialog;
 
-    ReciterCheckedChangeListener(ReciterPickerClickListener reciterpickerclicklistener, android.support.v7.app.AlertDialog reciterDialog)
+    ReciterCheckedChangeListener(ReciterPickerClickListener parent, android.support.v7.app.AlertDialog reciterDialog)
     {
-        parent = reciterpickerclicklistener;
+        this.parent = parent;
         dialog = reciterDialog;
     }
 
@@ -25,19 +24,18 @@ class ReciterCheckedChangeListener implements RadioGroup.OnCheckedChangeListener
      * string. Needs the static adapter and recyclerView bound.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int checkedId)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        RadioButton radiobutton = (RadioButton)dialog.findViewById(checkedId);
+        RadioButton radioButton = (RadioButton)dialog.findViewById(checkedId);
         dialog.dismiss();
-        int reciterIndex = Integer.parseInt(radiobutton.getTag().toString());
+        int reciterIndex = Integer.parseInt(radioButton.getTag().toString());
         QuranPreferences.setReciterIndex(reciterIndex);
         String name = ReciterNames.getReciterDisplayName(ReciterNames.getReciterFolder(reciterIndex));
         parent.fragment.reciterName.setText(name);
         // Seek resets to 0 because the saved position belonged to the previous reciter.
         QuranPreferences.setLastSeek(0);
         QuranFragment.adapter.refreshReciter();
-        SurahListAdapter surahlistadapter = (SurahListAdapter)QuranFragment.recyclerView.getAdapter();
-        surahlistadapter.notifyDataSetChanged();
+        QuranFragment.recyclerView.getAdapter().notifyDataSetChanged();
         Streamer.stopPlayback(parent.fragment.activity);
     }
 }

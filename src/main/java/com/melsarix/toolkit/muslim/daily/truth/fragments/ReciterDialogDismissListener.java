@@ -2,15 +2,15 @@ package com.melsarix.toolkit.muslim.daily.truth.fragments;
 
 import android.view.View;
 
-class ReciterDialogDismissListener implements android.view.View.OnClickListener
+class ReciterDialogDismissListener implements View.OnClickListener
 {
 
     final ReciterPickerClickListener parent;
     final android.support.v7.app.AlertDialog dialog;
 
-    ReciterDialogDismissListener(ReciterPickerClickListener reciterpickerclicklistener, android.support.v7.app.AlertDialog reciterDialog)
+    ReciterDialogDismissListener(ReciterPickerClickListener parent, android.support.v7.app.AlertDialog reciterDialog)
     {
-        parent = reciterpickerclicklistener;
+        this.parent = parent;
         dialog = reciterDialog;
     }
 

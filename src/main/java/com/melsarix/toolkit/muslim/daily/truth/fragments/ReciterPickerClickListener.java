@@ -15,9 +15,9 @@ class ReciterPickerClickListener implements View.OnClickListener
 
     final QuranFragment fragment;
 
-    ReciterPickerClickListener(QuranFragment quranfragment)
+    ReciterPickerClickListener(QuranFragment fragment)
     {
-        fragment = quranfragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -35,15 +35,15 @@ class ReciterPickerClickListener implements View.OnClickListener
         // The saved index is used as a child position, so radio button order must match reciter
         // indices. An index past the last child gives null here.
         int reciterIndex = QuranPreferences.getReciterIndex();
-        RadioGroup radiogroup = (RadioGroup)dialog.findViewById(R.id.radioGroup);
-        RadioButton radiobutton = (RadioButton)radiogroup.getChildAt(reciterIndex);
-        radiobutton.setChecked(true);
-        radiobutton.setTextColor(Color.parseColor("#ffffff"));
-        radiobutton.getParent().requestChildFocus(radiobutton, radiobutton);
-        radiobutton.setBackgroundResource(R.drawable.active_reciter);
+        RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id.radioGroup);
+        RadioButton radioButton = (RadioButton)radioGroup.getChildAt(reciterIndex);
+        radioButton.setChecked(true);
+        radioButton.setTextColor(Color.parseColor("#ffffff"));
+        radioButton.getParent().requestChildFocus(radioButton, radioButton);
+        radioButton.setBackgroundResource(R.drawable.active_reciter);
         // Clicking an already checked RadioButton raises no checked change, so this listener
         // closes the dialog on a reselection.
-        radiobutton.setOnClickListener(new ReciterDialogDismissListener(this, dialog));
-        radiogroup.setOnCheckedChangeListener(new ReciterCheckedChangeListener(this, dialog));
+        radioButton.setOnClickListener(new ReciterDialogDismissListener(this, dialog));
+        radioGroup.setOnCheckedChangeListener(new ReciterCheckedChangeListener(this, dialog));
     }
 }

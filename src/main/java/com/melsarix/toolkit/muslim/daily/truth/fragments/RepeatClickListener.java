@@ -10,21 +10,21 @@ import rooh.apps.naaz.com.quran.QuranPreferences;
 class RepeatClickListener implements View.OnClickListener {
     final QuranFragment fragment;
 
-    RepeatClickListener(QuranFragment fragment1)
+    RepeatClickListener(QuranFragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     /**
-     * flag holds the value before the flip, so !flag is the new state. Toast duration 0 is
-     * LENGTH_SHORT. The button turns white when repeat turns on and gray when off.
+     * wasOn holds the value before the flip, so !wasOn is the new state. The button turns white
+     * when repeat turns on and gray when off.
      */
     @Override
     public void onClick(View v)
     {
-        boolean flag = QuranPreferences.isOnRepeat();
-        QuranPreferences.setOnRepeat(!flag);
-        if(!flag)
+        boolean wasOn = QuranPreferences.isOnRepeat();
+        QuranPreferences.setOnRepeat(!wasOn);
+        if(!wasOn)
         {
             Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.repeat_on), Toast.LENGTH_SHORT).show();
             fragment.repeatButton.setColorFilter(QuranFragment.whiteColor);

@@ -10,21 +10,21 @@ import rooh.apps.naaz.com.quran.QuranPreferences;
 class ShuffleClickListener implements View.OnClickListener {
     final QuranFragment fragment;
 
-    ShuffleClickListener(QuranFragment fragment1)
+    ShuffleClickListener(QuranFragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     /**
-     * flag holds the value before the flip, so !flag is the new state. Toast duration 0 is
-     * LENGTH_SHORT. The button turns white when shuffle turns on and gray when off.
+     * wasOn holds the value before the flip, so !wasOn is the new state. The button turns white
+     * when shuffle turns on and gray when off.
      */
     @Override
     public void onClick(View v)
     {
-        boolean flag = QuranPreferences.isOnShuffle();
-        QuranPreferences.setOnShuffle(!flag);
-        if(!flag)
+        boolean wasOn = QuranPreferences.isOnShuffle();
+        QuranPreferences.setOnShuffle(!wasOn);
+        if(!wasOn)
         {
             Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.shuffle_on), Toast.LENGTH_SHORT).show();
             fragment.shuffleButton.setColorFilter(QuranFragment.whiteColor);

@@ -3,7 +3,6 @@ package com.melsarix.toolkit.muslim.daily.truth.fragments;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melsarix.toolkit.muslim.daily.truth.lite.R;
@@ -26,8 +25,8 @@ class TodayClickListener implements View.OnClickListener {
         // Views are looked up through the static mainView on every click instead of being held in
         // fields.
         View contentView = NamazTimeFragment.mainView.findViewById(R.id.namaz_frame);
-        ((ImageButton) NamazTimeFragment.mainView.findViewById(R.id.calendar_left_arrow)).setVisibility(View.VISIBLE);
-        ((ImageButton) NamazTimeFragment.mainView.findViewById(R.id.calendar_right_arrow)).setVisibility(View.VISIBLE);
+        NamazTimeFragment.mainView.findViewById(R.id.calendar_left_arrow).setVisibility(View.VISIBLE);
+        NamazTimeFragment.mainView.findViewById(R.id.calendar_right_arrow).setVisibility(View.VISIBLE);
         Animation goPrevious = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.view_hide_prev);
         Animation goNext = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.view_hide_next);
         Calendar today = Calendar.getInstance(AppPreferences.getTimeZone());

@@ -21,14 +21,14 @@ public class AlarmSettings
         }
     }
 
-    public static void setAlarm(String prayer, int flag)
+    public static void setAlarm(String prayer, int enabled)
     {
-        preferences.edit().putInt(prayer, flag).commit();
+        preferences.edit().putInt(prayer, enabled).commit();
     }
 
-    public static void setVibrate(String key, int flag)
+    public static void setVibrate(String key, int enabled)
     {
-        preferences.edit().putInt(key, flag).commit();
+        preferences.edit().putInt(key, enabled).commit();
     }
 
     /**

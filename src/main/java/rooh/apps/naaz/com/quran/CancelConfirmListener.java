@@ -13,22 +13,22 @@ class CancelConfirmListener
     final Activity activity;
     final Downloader downloader;
 
-    CancelConfirmListener(Downloader downloader1, Activity activity1)
+    CancelConfirmListener(Downloader downloader, Activity activity)
     {
-        downloader = downloader1;
-        activity = activity1;
+        this.downloader = downloader;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(SweetAlertDialog sweetalertdialog)
+    public void onClick(SweetAlertDialog dialog)
     {
         // Stops the downloader, then cancels and cleans up the shared download task, before the
         // dialog switches to its result state.
         downloader.stopDownload();
         Downloader.downloadTask.cancel(true);
         Downloader.downloadTask.cleanUp();
-        sweetalertdialog.setTitleText(activity.getString(R.string.download_cancelled)).setCancelText(null).setContentText(null).setConfirmText(activity.getString(R.string.dialog_ok)).setConfirmClickListener(null).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+        dialog.setTitleText(activity.getString(R.string.download_cancelled)).setCancelText(null).setContentText(null).setConfirmText(activity.getString(R.string.dialog_ok)).setConfirmClickListener(null).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         // The result stays visible for 1200 ms and then closes with an animation.
-        downloader.handler.postDelayed(new DelayedDismissTask(this, sweetalertdialog), 1200L);
+        downloader.handler.postDelayed(new DelayedDismissTask(this, dialog), 1200L);
     }
 }

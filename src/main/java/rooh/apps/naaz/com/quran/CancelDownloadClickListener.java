@@ -18,15 +18,15 @@ class CancelDownloadClickListener
     final Reciter reciter;
     final DownloadActivity activity;
 
-    CancelDownloadClickListener(DownloadActivity downloadactivity, Reciter reciter1, View view1)
+    CancelDownloadClickListener(DownloadActivity activity, Reciter reciter, View view)
     {
-        activity = downloadactivity;
-        reciter = reciter1;
-        view = view1;
+        this.activity = activity;
+        this.reciter = reciter;
+        this.view = view;
     }
 
     @Override
-    public void onClick(View view1)
+    public void onClick(View clicked)
     {
         SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(activity.getString(R.string.cancel_download));

@@ -15,10 +15,10 @@ class CancelDownloadListener implements SweetAlertDialog.OnSweetClickListener
     final SweetAlertDialog dialog;
     final CancelAllClickListener parent;
 
-    CancelDownloadListener(CancelAllClickListener cancelallclicklistener, SweetAlertDialog sweetalertdialog)
+    CancelDownloadListener(CancelAllClickListener parent, SweetAlertDialog dialog)
     {
-        parent = cancelallclicklistener;
-        dialog = sweetalertdialog;
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override

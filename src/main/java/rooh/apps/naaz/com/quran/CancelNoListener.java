@@ -12,10 +12,10 @@ class CancelNoListener
     final SweetAlertDialog dialog;
     final CancelDownloadClickListener parent;
 
-    CancelNoListener(CancelDownloadClickListener canceldownloadclicklistener, SweetAlertDialog sweetalertdialog)
+    CancelNoListener(CancelDownloadClickListener parent, SweetAlertDialog dialog)
     {
-        parent = canceldownloadclicklistener;
-        dialog = sweetalertdialog;
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,10 +14,10 @@ class ConfirmCancelListener
     final SweetAlertDialog dialog;
     final CancelDownloadClickListener parent;
 
-    ConfirmCancelListener(CancelDownloadClickListener canceldownloadclicklistener, SweetAlertDialog sweetalertdialog)
+    ConfirmCancelListener(CancelDownloadClickListener parent, SweetAlertDialog dialog)
     {
-        parent = canceldownloadclicklistener;
-        dialog = sweetalertdialog;
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,10 +12,10 @@ class DelayedDismissTask
     final SweetAlertDialog dialog;
     final CancelConfirmListener parent;
 
-    DelayedDismissTask(CancelConfirmListener cancelconfirmlistener, SweetAlertDialog sweetalertdialog)
+    DelayedDismissTask(CancelConfirmListener parent, SweetAlertDialog dialog)
     {
-        parent = cancelconfirmlistener;
-        dialog = sweetalertdialog;
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,10 +11,10 @@ class DismissAnimatedListener implements SweetAlertDialog.OnSweetClickListener
     final SweetAlertDialog dialog;
     final CancelAllClickListener parent;
 
-    DismissAnimatedListener(CancelAllClickListener this1, SweetAlertDialog sweetalertdialog)
+    DismissAnimatedListener(CancelAllClickListener parent, SweetAlertDialog dialog)
     {
-        parent = this1;
-        dialog = sweetalertdialog;
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override

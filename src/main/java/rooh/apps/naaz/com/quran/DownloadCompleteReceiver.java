@@ -13,9 +13,9 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 
     final DownloadActivity activity;
 
-    DownloadCompleteReceiver(DownloadActivity downloadactivity)
+    DownloadCompleteReceiver(DownloadActivity activity)
     {
-        activity = downloadactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,7 +25,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver
         if (intent.getAction().equals(DownloadActivity.ACTION_DOWNLOAD_REMOVED))
         {
             // -1 means no id was sent; the list is then not rebuilt.
-            long l1 = intent.getLongExtra("id", -1L);
+            long id = intent.getLongExtra("id", -1L);
             // Without FROM_ACTO the playlist is reset and the download removed from the manager,
             // even when the id is -1. With it, only the list is refreshed.
             if (intent.getStringExtra("FROM_ACTO") == null)
@@ -34,9 +34,9 @@ class DownloadCompleteReceiver extends BroadcastReceiver
                 {
                     QuranFragment.getInstance().addToPlaylist(null, null);
                 }
-                QuranDownloadManager.getInstance(context).removeDownload(l1);
+                QuranDownloadManager.getInstance(context).removeDownload(id);
             }
-            if (l1 != -1L)
+            if (id != -1L)
             {
                 Reciter[] reciters = activity.getActiveDownloads();
                 // An empty list shows the empty view and hides both the list and its actions.

@@ -9,10 +9,10 @@ class DownloadRefreshTask
     final QuranDownloadManager$DownloadManagerReceiver receiver;
     final QuranFragment fragment;
 
-    DownloadRefreshTask(QuranDownloadManager$DownloadManagerReceiver downloadmanagerreceiver, QuranFragment quranfragment)
+    DownloadRefreshTask(QuranDownloadManager$DownloadManagerReceiver receiver, QuranFragment fragment)
     {
-        receiver = downloadmanagerreceiver;
-        fragment = quranfragment;
+        this.receiver = receiver;
+        this.fragment = fragment;
     }
 
     @Override

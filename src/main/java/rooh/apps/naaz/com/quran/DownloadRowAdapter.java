@@ -17,19 +17,19 @@ class DownloadRowAdapter extends ArrayAdapter<Reciter>
 
     final DownloadActivity activity;
 
-    DownloadRowAdapter(DownloadActivity downloadactivity, Context context, int i, int j, Reciter[] reciters)
+    DownloadRowAdapter(DownloadActivity activity, Context context, int resource, int textViewResourceId, Reciter[] reciters)
     {
-        super(context, i, j, reciters);
-        activity = downloadactivity;
+        super(context, resource, textViewResourceId, reciters);
+        this.activity = activity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // Inflates a new row on every call and ignores the recycled view, so every row is rebuilt
         // from scratch.
-        view = LayoutInflater.from(activity).inflate(R.layout.download_row, viewgroup, false);
-        DownloadActivity.bindDownloadRow(activity, getItem(i), view);
+        view = LayoutInflater.from(activity).inflate(R.layout.download_row, parent, false);
+        DownloadActivity.bindDownloadRow(activity, getItem(position), view);
         return view;
     }
 }

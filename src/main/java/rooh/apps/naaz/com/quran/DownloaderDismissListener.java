@@ -12,10 +12,10 @@ class DownloaderDismissListener
     final SweetAlertDialog dialog;
     final Downloader downloader;
 
-    DownloaderDismissListener(Downloader downloader1, SweetAlertDialog sweetalertdialog)
+    DownloaderDismissListener(Downloader downloader, SweetAlertDialog dialog)
     {
-        downloader = downloader1;
-        dialog = sweetalertdialog;
+        this.downloader = downloader;
+        this.dialog = dialog;
     }
 
     @Override

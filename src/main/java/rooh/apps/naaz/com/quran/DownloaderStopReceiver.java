@@ -22,14 +22,14 @@ final class DownloaderStopReceiver extends BroadcastReceiver
             // only stops the service.
             if (intent.getAction().equals(Downloader.ACTION_CANCEL))
             {
-                rooh.apps.naaz.com.quran.Downloader.DownloaderService.stop();
+                Downloader.DownloaderService.stop();
                 Downloader.downloadTask.cancel(true);
                 Downloader.downloadTask.cleanUp();
                 Log.i("DownloaderService", "Download cancelled!!");
             }
             if (intent.getAction().equals(Downloader.ACTION_STOP))
             {
-                rooh.apps.naaz.com.quran.Downloader.DownloaderService.stop();
+                Downloader.DownloaderService.stop();
                 Log.i("DownloaderService", "Service stopped!!");
             }
         }

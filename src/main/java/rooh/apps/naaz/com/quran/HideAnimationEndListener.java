@@ -9,9 +9,9 @@ class HideAnimationEndListener
 
     final ConfirmCancelListener parentListener;
 
-    HideAnimationEndListener(ConfirmCancelListener confirmcancellistener)
+    HideAnimationEndListener(ConfirmCancelListener parentListener)
     {
-        parentListener = confirmcancellistener;
+        this.parentListener = parentListener;
     }
 
     @Override

@@ -4,15 +4,15 @@ class NotificationUpdateTask
     implements Runnable
 {
 
-    final String paths[];
+    final String percentText[];
     final int progress;
     final Downloader downloader;
 
-    NotificationUpdateTask(Downloader downloader1, String as[], int i)
+    NotificationUpdateTask(Downloader downloader, String percentText[], int progress)
     {
-        downloader = downloader1;
-        paths = as;
-        progress = i;
+        this.downloader = downloader;
+        this.percentText = percentText;
+        this.progress = progress;
     }
 
     @Override
@@ -20,9 +20,9 @@ class NotificationUpdateTask
     {
         try
         {
-            // Only paths[0] is used, shown with a trailing percent sign; an empty array throws
+            // Only percentText[0] is used, shown with a trailing percent sign; an empty array throws
             // here and is caught below.
-            Downloader.notificationBuilder.setContentText((new StringBuilder()).append(paths[0]).append("%").toString());
+            Downloader.notificationBuilder.setContentText(percentText[0] + "%");
             Downloader.notificationBuilder.setWhen(System.currentTimeMillis());
             Downloader.notificationBuilder.setProgress(100, progress, false);
             Downloader.notificationManager.notify(3099, Downloader.notificationBuilder.build());

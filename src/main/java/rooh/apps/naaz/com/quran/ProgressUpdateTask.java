@@ -7,10 +7,10 @@ class ProgressUpdateTask
     final int progress;
     final Downloader downloader;
 
-    ProgressUpdateTask(Downloader downloader1, int i1)
+    ProgressUpdateTask(Downloader downloader, int progress)
     {
-        downloader = downloader1;
-        progress = i1;
+        this.downloader = downloader;
+        this.progress = progress;
     }
 
     @Override

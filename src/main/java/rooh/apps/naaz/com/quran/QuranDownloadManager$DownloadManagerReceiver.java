@@ -30,11 +30,11 @@ public class QuranDownloadManager$DownloadManagerReceiver extends BroadcastRecei
 			{
 				try 
 				{
-					final QuranFragment q = QuranFragment.getInstance();
+					final QuranFragment fragment = QuranFragment.getInstance();
 					
 					// The refresh runs 500 ms later, and only if a QuranFragment instance exists
 					// at this moment.
-					if (q!=null) new Handler().postDelayed(new DownloadRefreshTask(this,q),500);
+					if (fragment!=null) new Handler().postDelayed(new DownloadRefreshTask(this,fragment),500);
 				} 
 				catch (Exception e) 
 				{

@@ -42,8 +42,7 @@ public class QuranDownloadManager
 		
 		// The surah list is loaded once per instance. startDownload looks names up in it by track
 		// number minus one.
-		SuraList m = new SuraList(context);
-		suras = m.fetchSuras();
+		suras = new SuraList(context).fetchSuras();
 		
 		// A direct constructor call also replaces the shared instance, so getInstance returns
 		// whichever instance was built last.
@@ -75,8 +74,8 @@ public class QuranDownloadManager
 			String reciter = ReciterNames.getReciterDisplayName(reciterName);
 			
 			// Track "1" maps to index 0, so valid tracks run from 1 to the size of the surah list.
-			String fileName = suras.get(Integer.parseInt(track)-1).getSurahName();
-			String title = fileName+" | "+reciter;
+			String surahName = suras.get(Integer.parseInt(track)-1).getSurahName();
+			String title = surahName+" | "+reciter;
 			
 			String requestURI = QuranFileUtils.getAudioPath(reciterName,track);
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(requestURI));
@@ -98,10 +97,10 @@ public class QuranDownloadManager
 			
 			// "7" becomes "007.mp3". findLocalAudioPath and parseAudioUri both rely on this
 			// three-digit name.
-			String paddedTrackNumber = QuranFileUtils.padTrackNumber(track)+".mp3";
+			String fileName = QuranFileUtils.padTrackNumber(track)+".mp3";
 			// The path is relative to the public external storage root, so it lands in the folder
 			// created above.
-			request.setDestinationInExternalPublicDir("/muslim_daily_quran/"+reciterName,paddedTrackNumber);
+			request.setDestinationInExternalPublicDir("/muslim_daily_quran/"+reciterName,fileName);
 			
 			id = downloadManager.enqueue(request);
 		} 
@@ -170,14 +169,14 @@ public class QuranDownloadManager
 				                	if (progress >= 0)
 				                	{
 				                		((DonutProgress)progressViews.get(0)).setProgress(progress);
-				    		            View sp = ((View)progressViews.get(1)); 
+				    		            View spinner = (View)progressViews.get(1);
 					                	
 					                	// The spinner stays visible at 0% and is hidden from 1%
 					                	// on.
 					                	if(progress>0)
 					                	{
-					                		sp.setVisibility(View.GONE);
-							                sp.clearAnimation();
+					                		spinner.setVisibility(View.GONE);
+							                spinner.clearAnimation();
 					                	}
 				                	}
 				                }

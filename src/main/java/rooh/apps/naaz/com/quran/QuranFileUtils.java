@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 public class QuranFileUtils {
 
 	// Returns the given context unchanged.
-	public static Context pickContext(String reciterName, Context context, Toolbar toolbar, boolean isAppShortcut)
+	public static Context pickContext(String languageCode, Context context, Toolbar toolbar, boolean isAppShortcut)
 	{
 		return context;
 	}
@@ -39,15 +39,13 @@ public class QuranFileUtils {
 	{
 		// Example: 3725000 ms gives "01:02:05". Hours do not wrap at 24, so 90000000 ms gives
 		// "25:00:00".
-		String formatted =  	
-		    String.format("%02d:%02d:%02d", 
+		return String.format("%02d:%02d:%02d", 
 		    TimeUnit.MILLISECONDS.toHours(duration),
 		    TimeUnit.MILLISECONDS.toMinutes(duration) - 
 		    TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), 
 		    TimeUnit.MILLISECONDS.toSeconds(duration) - 
 		    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))
 		);
-		return formatted;
 	}
 	
 	// Pads one- and two-digit track numbers with preceding zeroes, as used in the audio file names.
@@ -128,15 +126,15 @@ public class QuranFileUtils {
 	 * 
 	 * @param reciterName The name of the reciter
 	 * @param track The track number
-	 * @param isOffline A flag used to determine whether to skip the local lookup.
+	 * @param isDownloading True while the track is among the active downloads; the local lookup is then skipped.
 	 * @return Returns the downloaded audio file, or null if there is none or it is incomplete (incomplete files are deleted).
 	 */
-	public static String findLocalAudioPath(String reciterName, String track, boolean isOffline)
+	public static String findLocalAudioPath(String reciterName, String track, boolean isDownloading)
 	{
 		String result = null;
 		
-		// When isOffline is true, this always returns null without touching the disk.
-		if (!isOffline) 
+		// When isDownloading is true, this always returns null without touching the disk.
+		if (!isDownloading) 
 		{
 			// This must match the folder startDownload writes to: the external storage root, then
 			// "/muslim_daily_quran/", then the reciter name.
@@ -151,12 +149,12 @@ public class QuranFileUtils {
 				{
 					// A ".00t" file beside the mp3 marks it as incomplete. Both files are deleted
 					// and null is returned, so the next lookup finds nothing.
-					File f2 = new File(f.getAbsolutePath(),track+".00t");
+					File marker = new File(f.getAbsolutePath(),track+".00t");
 					
-					if (f2.exists())
+					if (marker.exists())
 					{
 						fileCheck.delete();
-						f2.delete();
+						marker.delete();
 					}
 					else
 					{

@@ -9,19 +9,19 @@ class ReciterListAdapter extends ArrayAdapter<Reciter>
 {
     final DownloadCompleteReceiver owner;
 
-    ReciterListAdapter(DownloadCompleteReceiver receiver, Context context, int i, int j, Reciter[] reciters)
+    ReciterListAdapter(DownloadCompleteReceiver receiver, Context context, int resource, int textViewResourceId, Reciter[] reciters)
     {
-        super(context, i, j, reciters);
+        super(context, resource, textViewResourceId, reciters);
         owner = receiver;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // Unlike DownloadRowAdapter, this reuses the recycled view, so bindDownloadRow has to
         // reset anything a previous row set.
-        view = super.getView(i, view, viewgroup);
-        DownloadActivity.bindDownloadRow(owner.activity, getItem(i), view);
+        view = super.getView(position, view, parent);
+        DownloadActivity.bindDownloadRow(owner.activity, getItem(position), view);
         return view;
     }
 }

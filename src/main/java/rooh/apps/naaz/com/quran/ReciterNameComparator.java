@@ -11,20 +11,20 @@ class ReciterNameComparator
 
     final DownloadActivity activity;
 
-    ReciterNameComparator(DownloadActivity downloadactivity)
+    ReciterNameComparator(DownloadActivity activity)
     {
-        activity = downloadactivity;
+        this.activity = activity;
     }
 
-    public int compare(Reciter reciter, Reciter reciter1)
+    public int compare(Reciter first, Reciter second)
     {
-        return reciter.getName().compareTo(reciter1.getName());
+        return first.getName().compareTo(second.getName());
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object first, Object second)
     {
         // Raw Comparator bridge; anything other than a Reciter throws ClassCastException.
-        return compare((Reciter)obj, (Reciter)obj1);
+        return compare((Reciter)first, (Reciter)second);
     }
 }

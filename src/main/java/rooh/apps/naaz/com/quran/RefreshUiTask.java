@@ -6,9 +6,9 @@ class RefreshUiTask
 
     final DownloadRefreshTask parentTask;
 
-    RefreshUiTask(DownloadRefreshTask downloadrefreshtask)
+    RefreshUiTask(DownloadRefreshTask parentTask)
     {
-        parentTask = downloadrefreshtask;
+        this.parentTask = parentTask;
     }
 
     @Override

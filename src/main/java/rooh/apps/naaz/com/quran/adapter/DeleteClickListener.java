@@ -1,6 +1,5 @@
 package rooh.apps.naaz.com.quran.adapter;
 
-import android.content.Context;
 
 import cn.dexv.dialog.SweetAlertDialog;
 
@@ -19,9 +18,9 @@ class DeleteClickListener implements SweetAlertDialog.OnSweetClickListener {
     final String surahId;
     final SurahListAdapter adapter;
 
-    DeleteClickListener(SurahListAdapter surahListAdapter, String str, SweetAlertDialog sweetAlertDialog) {
+    DeleteClickListener(SurahListAdapter surahListAdapter, String surahId, SweetAlertDialog sweetAlertDialog) {
         adapter = surahListAdapter;
-        surahId = str;
+        this.surahId = surahId;
         dialog = sweetAlertDialog;
     }
 
@@ -39,7 +38,7 @@ class DeleteClickListener implements SweetAlertDialog.OnSweetClickListener {
             if (new File(absolutePath).delete()) {
                 dialog.dismiss();
                 adapter.fragment.refreshList();
-                Streamer.stopIfPlayingSurah((Context) adapter.activity, reciterName, surahId);
+                Streamer.stopIfPlayingSurah(adapter.activity, reciterName, surahId);
             } else {
                 dialog.dismissWithAnimation();
             }

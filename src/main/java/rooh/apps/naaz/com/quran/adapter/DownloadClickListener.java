@@ -24,12 +24,12 @@ class DownloadClickListener implements View.OnClickListener {
     final View progressView;
     final View downloadLayout;
 
-    DownloadClickListener(SurahListAdapter surahListAdapter, ImageView imageView, String str, View view, View view2) {
+    DownloadClickListener(SurahListAdapter surahListAdapter, ImageView imageView, String surahId, View progressView, View downloadLayout) {
         adapter = surahListAdapter;
         downloadIcon = imageView;
-        surahId = str;
-        progressView = view;
-        downloadLayout = view2;
+        this.surahId = surahId;
+        this.progressView = progressView;
+        this.downloadLayout = downloadLayout;
     }
 
     @Override

@@ -20,10 +20,10 @@ class SurahClickListener implements View.OnClickListener {
     final SurahListAdapter adapter;
     final String surahId;
 
-    SurahClickListener(SurahListAdapter surahListAdapter, View view, String str) {
+    SurahClickListener(SurahListAdapter surahListAdapter, View view, String surahId) {
         adapter = surahListAdapter;
         itemView = view;
-        surahId = str;
+        this.surahId = surahId;
     }
 
     @Override

@@ -114,7 +114,7 @@ public class SurahListAdapter extends RecyclerView.Adapter {
      * Reuses one toast and does nothing while it is still showing. It is placed 250 px above the
      * top of the player view. Any failure is swallowed, so nothing is shown.
      */
-    public void showToast(String str) {
+    public void showToast(String message) {
         try {
             boolean isShown = false;
             if (toast != null && toast.getView().isShown()) {
@@ -122,14 +122,14 @@ public class SurahListAdapter extends RecyclerView.Adapter {
             }
             if (!isShown) {
                 if (toast == null) {
-                    toast = Toast.makeText(activity, str, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
                     int[] loc = new int[2];
                     playerView.findViewById(R.id.player).getLocationOnScreen(loc);
                     // Gravity and offset are set only when the toast is first built, using the
                     // player's position at that moment.
                     toast.setGravity(Gravity.TOP | Gravity.CENTER, 0, loc[1] - 250);
                 }
-                toast.setText(str);
+                toast.setText(message);
                 toast.show();
             }
         } catch (Exception e) {

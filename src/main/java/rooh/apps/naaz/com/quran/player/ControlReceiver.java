@@ -17,9 +17,9 @@ import rooh.apps.naaz.com.quran.QuranPreferences;
 final class ControlReceiver extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context contexts, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         try {
-            QuranFileUtils.pickContext(QuranPreferences.getLanguageCode(), contexts, null, false);
+            QuranFileUtils.pickContext(QuranPreferences.getLanguageCode(), context, null, false);
             String suraNumber;
 
             // Toggles playback: it resumes when stopped and pauses when playing. showPlay tells
@@ -28,7 +28,7 @@ final class ControlReceiver extends BroadcastReceiver {
                 boolean showPlay = false;
 
                 if (Streamer.mediaPlayer != null && !Streamer.mediaPlayer.isPlaying()) {
-                    Streamer.playButton.setImageDrawable(ContextCompat.getDrawable(contexts, R.drawable.pause));
+                    Streamer.playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
                     Streamer.mediaPlayer.start();
                     Streamer.startTime.clearAnimation();
 
@@ -43,7 +43,7 @@ final class ControlReceiver extends BroadcastReceiver {
                     // The fading start time marks the paused state.
                     Streamer.startTime.startAnimation(Streamer.fadeAnimation);
 
-                    Streamer.playButton.setImageDrawable(ContextCompat.getDrawable(contexts, R.drawable.play_quran));
+                    Streamer.playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play_quran));
                     showPlay = true;
                 }
 
@@ -65,7 +65,7 @@ final class ControlReceiver extends BroadcastReceiver {
                     // after.
                     QuranPreferences.setLastSurahNumber(suraNumber);
 
-                    Streamer$PlayerService.playSurah(contexts, reciterName, suraNumber);
+                    Streamer$PlayerService.playSurah(context, reciterName, suraNumber);
                     // Clears the position carried over from the previous surah.
                     QuranPreferences.setLastSeek(0);
 
@@ -93,7 +93,7 @@ final class ControlReceiver extends BroadcastReceiver {
                     String reciterName = QuranPreferences.getReciterName();
                     QuranPreferences.setLastSurahNumber(suraNumber);
 
-                    Streamer$PlayerService.playSurah(contexts, reciterName, suraNumber);
+                    Streamer$PlayerService.playSurah(context, reciterName, suraNumber);
                     QuranPreferences.setLastSeek(0);
 
                     try {
@@ -109,7 +109,7 @@ final class ControlReceiver extends BroadcastReceiver {
             // The foreground notification is removed before playback stops.
             if (intent.getAction().equals(Streamer.ACTION_EXIT)) {
                 Streamer$PlayerService.stopForegroundNotification();
-                Streamer.stopPlayback(contexts);
+                Streamer.stopPlayback(context);
             }
         } catch (Exception e) {
             e.printStackTrace();

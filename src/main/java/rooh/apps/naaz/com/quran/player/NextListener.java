@@ -22,17 +22,17 @@ final class NextListener
         int surahNumber = Integer.parseInt(QuranPreferences.getLastSurahNumber());
         if (surahNumber < 114) {
             surahNumber++;
-            String s = String.valueOf(surahNumber);
+            String surahId = String.valueOf(surahNumber);
             String reciterName = QuranPreferences.getReciterName();
             // The service starts its command on the main thread after this click returns. By then
             // the preferences below already hold the new surah, which updateNotification reads.
-            Streamer.startPlayerService(activity, reciterName, s);
-            QuranPreferences.setLastSurahNumber(s);
+            Streamer.startPlayerService(activity, reciterName, surahId);
+            QuranPreferences.setLastSurahNumber(surahId);
             // A new surah starts from position 0.
             QuranPreferences.setLastSeek(0);
             QuranPreferences.setLastSurahName
-                    (SurahListAdapter.surahs.get(Integer.parseInt(s)-1).getSurahName());
-            Streamer.selectSurah(s);
+                    (SurahListAdapter.surahs.get(Integer.parseInt(surahId)-1).getSurahName());
+            Streamer.selectSurah(surahId);
         }
     }
 }

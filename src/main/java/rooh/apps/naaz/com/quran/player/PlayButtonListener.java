@@ -22,9 +22,9 @@ final class PlayButtonListener implements View.OnClickListener {
         // during loading are ignored.
         if (Streamer.downloadCircle == null || !Streamer.rotateAnimation.hasStarted() || Streamer.rotateAnimation.hasEnded()) {
             sura = QuranPreferences.getLastSurahNumber();
-            String text1 = QuranPreferences.getReciterName();
+            String reciterName = QuranPreferences.getReciterName();
 
-            Streamer.startPlayerService(activity, text1, sura);
+            Streamer.startPlayerService(activity, reciterName, sura);
         }
     }
 }

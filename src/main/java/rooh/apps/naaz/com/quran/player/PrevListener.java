@@ -21,16 +21,16 @@ final class PrevListener implements View.OnClickListener {
         // Stops at 1, with no wrap around. Tapping on the first surah does nothing.
         if (surahNumber > 1) {
             surahNumber--;
-            String s = String.valueOf(surahNumber);
+            String surahId = String.valueOf(surahNumber);
             String reciterName = QuranPreferences.getReciterName();
             // As in NextListener, the preferences below are written before the service handles the
             // start command.
-            Streamer.startPlayerService(activity, reciterName, s);
-            QuranPreferences.setLastSurahNumber(s);
+            Streamer.startPlayerService(activity, reciterName, surahId);
+            QuranPreferences.setLastSurahNumber(surahId);
             QuranPreferences.setLastSeek(0);
             QuranPreferences.setLastSurahName
-                    (SurahListAdapter.surahs.get(Integer.parseInt(s)-1).getSurahName());
-            Streamer.selectSurah(s);
+                    (SurahListAdapter.surahs.get(Integer.parseInt(surahId)-1).getSurahName());
+            Streamer.selectSurah(surahId);
         }
     }
 }

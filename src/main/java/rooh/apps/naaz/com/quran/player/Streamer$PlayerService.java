@@ -99,18 +99,18 @@ public class Streamer$PlayerService extends Service {
         // The reciter is stored before anything else so the notification text names it even if
         // this method returns early.
         Streamer$PlayerService.reciter = reciter;
-        boolean isSecondary = false;
+        boolean isDownloading = false;
 
         try {
-            // isSecondary is true only when this reciter's surah is among the active downloads.
+            // isDownloading is true only when this reciter's surah is among the active downloads.
             // Any failure leaves it false.
             Map<String, List<Integer>> activeDownloads = QuranDownloadManager.getInstance(context).getActiveDownloads();
-            isSecondary = activeDownloads.get(reciter) != null &&
+            isDownloading = activeDownloads.get(reciter) != null &&
                     activeDownloads.get(reciter).contains(Integer.parseInt(surahNumber));
         } catch (Exception e) {
             // ignore
         }
-        String audioFilePath = QuranFileUtils.findLocalAudioPath(reciter, surahNumber, isSecondary);
+        String audioFilePath = QuranFileUtils.findLocalAudioPath(reciter, surahNumber, isDownloading);
         // Needs instance to be set, so this may run only after onStartCommand. The index is
         // surahNumber - 1.
         surahName = instance
@@ -289,28 +289,23 @@ public class Streamer$PlayerService extends Service {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         contentIntent = PendingIntent.getActivity(this,
                 0, notificationIntent,
-                android.app.PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent;
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         // pending intent: send action for previous (rewind)
-        pendingIntent = PendingIntent.getBroadcast(this,
+        PendingIntent prevPendingIntent = PendingIntent.getBroadcast(this,
                 0, new Intent(Streamer.ACTION_PREV), 0);
-        PendingIntent prevPendingIntent = pendingIntent;
 
         // pending intent: send action for toggle play
-        pendingIntent = PendingIntent.getBroadcast(this,
+        PendingIntent togglePendingIntent = PendingIntent.getBroadcast(this,
                 0, new Intent(Streamer.ACTION_PAUSE), 0);
-        PendingIntent togglePendingIntent = pendingIntent;
 
         // pending intent: send action for next
-        pendingIntent = PendingIntent.getBroadcast(this,
+        PendingIntent nextPendingIntent = PendingIntent.getBroadcast(this,
                 0, new Intent(Streamer.ACTION_NEXT), 0);
-        PendingIntent nextPendingIntent = pendingIntent;
 
         // pending intent: send action for exit
-        pendingIntent = PendingIntent.getBroadcast(this,
+        PendingIntent exitPendingIntent = PendingIntent.getBroadcast(this,
                 0, new Intent(Streamer.ACTION_EXIT), 0);
-        PendingIntent exitPendingIntent = pendingIntent;
 
 
         collapsedView.setOnClickPendingIntent

@@ -230,8 +230,8 @@ public class Streamer {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ArrayList<String> permissionsList = new ArrayList<>(1);
-            int writeStorage = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (writeStorage != PackageManager.PERMISSION_GRANTED) {
+            int readStorage = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (readStorage != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (!permissionsList.isEmpty()) {
@@ -255,7 +255,7 @@ public class Streamer {
             // division NaN or infinite, and intValue turns that into 0 or Integer.MAX_VALUE.
             int totalSeconds = (int) (total / 1000);
             int currentSeconds = (int) (current / 1000);
-            int progressPercent = Double.valueOf((double) currentSeconds / (double) totalSeconds * (double) 100).intValue();
+            int progressPercent = Double.valueOf((double) currentSeconds / totalSeconds * 100).intValue();
             seekBar.setProgress(progressPercent);
 
             String fmtDuration = QuranFileUtils.formatDuration(current);

@@ -27,7 +27,7 @@ class SurahClickListener implements AdapterView.OnItemClickListener {
         // the full one.
         String selection = ((TextView) view.findViewById(R.id.textViewItem)).getText().toString();
         // One-based sura number: the third name gives 3. A name not in the list gives 0.
-        int suraNumber = dialog.surahNames.indexOf(selection.toString()) + 1;
+        int suraNumber = dialog.surahNames.indexOf(selection) + 1;
 
         dialog.dismiss();
         InputMethodManager imm = (InputMethodManager) dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE);

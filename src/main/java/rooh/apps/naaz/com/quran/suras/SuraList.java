@@ -338,11 +338,11 @@ public class SuraList extends DataLoader {
      * 1 and 2 gives two names at positions 0 and 1. An empty input gives an empty result, and a
      * null input throws at the size call. A null name is copied into the result as null.
      */
-    public List<String> getNames(List<Surah> sl) {
+    public List<String> getNames(List<Surah> surahs) {
         // The capacity is set to the input size, so adding the names never triggers a resize.
-        ArrayList<String> result = new ArrayList<String>(sl.size());
-        for (Surah s: sl) {
-            result.add( s.getSurahName() );
+        ArrayList<String> result = new ArrayList<String>(surahs.size());
+        for (Surah surah: surahs) {
+            result.add( surah.getSurahName() );
         }
         return result;
     }

@@ -42,10 +42,10 @@ public class QuranPreferences
         return ReciterNames.getReciterFolder(getReciterIndex());
     }
 
-    public static void setReciterIndex(int i)
+    public static void setReciterIndex(int index)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("RECITER_INDEX", i);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt("RECITER_INDEX", index);
         // commit writes synchronously and returns whether the write succeeded; that result is
         // ignored here.
         editor.commit();
@@ -54,24 +54,24 @@ public class QuranPreferences
     /**
      * The *_NEW keys hold longs; lastStartTime and lastEndTime are separate string keys.
      */
-    public static void setLastEndTimeNew(long l)
+    public static void setLastEndTimeNew(long endTime)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putLong(lastEndTimeNew, l);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong(lastEndTimeNew, endTime);
         editor.commit();
     }
 
-    public static void setLastSurahName(String s)
+    public static void setLastSurahName(String surahName)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(lastSurahName, s);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(lastSurahName, surahName);
         editor.commit();
     }
 
-    public static void setOnRepeat(boolean flag)
+    public static void setOnRepeat(boolean repeat)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(onRepeat, flag);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(onRepeat, repeat);
         editor.commit();
     }
 
@@ -83,31 +83,31 @@ public class QuranPreferences
         return preferences.getInt("RECITER_INDEX", 0);
     }
 
-    public static void setLastSeek(int i)
+    public static void setLastSeek(int seek)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(lastSeek, i);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(lastSeek, seek);
         editor.commit();
     }
 
-    public static void setLastStartTimeNew(long l)
+    public static void setLastStartTimeNew(long startTime)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putLong(lastStartTimeNew, l);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong(lastStartTimeNew, startTime);
         editor.commit();
     }
 
-    public static void setLastSurahNumber(String s)
+    public static void setLastSurahNumber(String surahNumber)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(lastSurahNumber, s);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(lastSurahNumber, surahNumber);
         editor.commit();
     }
 
-    public static void setOnShuffle(boolean flag)
+    public static void setOnShuffle(boolean shuffle)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(onShuffle, flag);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(onShuffle, shuffle);
         editor.commit();
     }
 
@@ -116,10 +116,10 @@ public class QuranPreferences
         return preferences.getString(lastSurahName, "");
     }
 
-    public static void setListPosition(int i)
+    public static void setListPosition(int position)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(listPosition, i);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(listPosition, position);
         editor.commit();
     }
 
@@ -127,10 +127,10 @@ public class QuranPreferences
      * Writes the string key, while getLastStartTimeText reads the long LAST_START_TIME_NEW key, so
      * this value never shows up there.
      */
-    public static void setLastStartTime(String s)
+    public static void setLastStartTime(String startTime)
     {
-        android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(lastStartTime, s);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(lastStartTime, startTime);
         editor.commit();
     }
 

@@ -51,189 +51,189 @@ public class ReciterNames
      * Unknown folder names come back unchanged. A null name throws NullPointerException from the
      * string switch.
      */
-    public static String getReciterDisplayName(String s)
+    public static String getReciterDisplayName(String folder)
     {
-        String s1 = s;
-        switch (s)
+        String displayName = folder;
+        switch (folder)
         {
         case "afs":
-            s1 = mishaariArabic;
+            displayName = mishaariArabic;
             break;
         case "hawashi":
-            s1 = hawashiArabic;
+            displayName = hawashiArabic;
             break;
         // Othmn has a label but no index in getReciterFolder, so it is never returned from a saved
         // index.
         case "Othmn":
-            s1 = "Othman Al Ansary (\u0627\u0644\u0639\u0631\u0628\u064a\u0629)";
+            displayName = "Othman Al Ansary (\u0627\u0644\u0639\u0631\u0628\u064a\u0629)";
             break;
         case "shatri":
-            s1 = shatriArabic;
+            displayName = shatriArabic;
             break;
         case "yasser":
-            s1 = yasserArabic;
+            displayName = yasserArabic;
             break;
         case "bilal":
-            s1 = bilalArabic;
+            displayName = bilalArabic;
             break;
         case "mishaari_w_ibrahim_walk_si":
-            s1 = mishaariEnglish;
+            displayName = mishaariEnglish;
             break;
         case "sudais_shuraim_with_naeem_sultan_pickthall":
-            s1 = sudaisShuraimEnglish;
+            displayName = sudaisShuraimEnglish;
             break;
         case "Hindi":
-            s1 = akramHindi;
+            displayName = akramHindi;
             break;
         case "Bangla":
-            s1 = afasyBangla;
+            displayName = afasyBangla;
             break;
         case "Chinese":
-            s1 = chineseTranslation;
+            displayName = chineseTranslation;
             break;
         case "French":
-            s1 = frenchTranslation;
+            displayName = frenchTranslation;
             break;
         case "Indonesian":
-            s1 = mishaariIndonesian;
+            displayName = mishaariIndonesian;
             break;
         case "Kurdish":
-            s1 = akramKurdish;
+            displayName = akramKurdish;
             break;
         case "Russian":
-            s1 = akramRussian;
+            displayName = akramRussian;
             break;
         case "Spanish":
-            s1 = spanishTranslation;
+            displayName = spanishTranslation;
             break;
         case "Arabic-Urdu":
-            s1 = mishaariHindi;
+            displayName = mishaariHindi;
             break;
         case "Turkish":
-            s1 = turkishTranslation;
+            displayName = turkishTranslation;
             break;
         case "German":
-            s1 = germanTranslation;
+            displayName = germanTranslation;
             break;
         case "Italian":
-            s1 = italianTranslation;
+            displayName = italianTranslation;
             break;
         default:
             // older folder names map to the same reciters
-            if (s.equals("abu_bakr_ash-shatri_tarawee7"))
+            if (folder.equals("abu_bakr_ash-shatri_tarawee7"))
             {
-                s1 = shatriArabic;
+                displayName = shatriArabic;
                 break;
             }
-            // Any other name falls through with s1 still equal to s.
-            if (s.equals("yasser_ad-dussary"))
+            // Any other name falls through with displayName still equal to folder.
+            if (folder.equals("yasser_ad-dussary"))
             {
-                s1 = yasserArabic;
+                displayName = yasserArabic;
             }
             break;
         }
-        return s1;
+        return displayName;
     }
 
     /**
      * Indices 0 to 18 match radioButton0 to radioButton18 in setReciterLabels, so reordering one
      * means reordering the other. For example, 7 is Arabic-Urdu, which is shown as mishaariHindi.
      */
-    public static String getReciterFolder(int i)
+    public static String getReciterFolder(int index)
     {
-        String s;
-        switch (i)
+        String folder;
+        switch (index)
         {
         case 0:
-            s = "afs";
+            folder = "afs";
             break;
         case 1:
-            s = "hawashi";
+            folder = "hawashi";
             break;
         case 2:
-            s = "shatri";
+            folder = "shatri";
             break;
         case 3:
-            s = "yasser";
+            folder = "yasser";
             break;
         case 4:
-            s = "bilal";
+            folder = "bilal";
             break;
         case 5:
-            s = "mishaari_w_ibrahim_walk_si";
+            folder = "mishaari_w_ibrahim_walk_si";
             break;
         case 6:
-            s = "sudais_shuraim_with_naeem_sultan_pickthall";
+            folder = "sudais_shuraim_with_naeem_sultan_pickthall";
             break;
         case 7:
-            s = "Arabic-Urdu";
+            folder = "Arabic-Urdu";
             break;
         case 8:
-            s = "Hindi";
+            folder = "Hindi";
             break;
         case 9:
-            s = "Bangla";
+            folder = "Bangla";
             break;
         case 10:
-            s = "Chinese";
+            folder = "Chinese";
             break;
         case 11:
-            s = "French";
+            folder = "French";
             break;
         case 12:
-            s = "Indonesian";
+            folder = "Indonesian";
             break;
         case 13:
-            s = "Kurdish";
+            folder = "Kurdish";
             break;
         case 14:
-            s = "Russian";
+            folder = "Russian";
             break;
         case 15:
-            s = "Spanish";
+            folder = "Spanish";
             break;
         case 16:
-            s = "Turkish";
+            folder = "Turkish";
             break;
         case 17:
-            s = "German";
+            folder = "German";
             break;
         case 18:
-            s = "Italian";
+            folder = "Italian";
             break;
         // Any other index, including negatives, maps to hawashi (index 1), not to afs, the default
         // index 0.
         default:
-            s = "hawashi";
+            folder = "hawashi";
             break;
         }
-        return s;
+        return folder;
     }
 
     /**
-     * s1 must contain radioButton0 to radioButton18 as RadioButtons. A missing id throws
+     * dialog must contain radioButton0 to radioButton18 as RadioButtons. A missing id throws
      * NullPointerException, and a different view type throws ClassCastException.
      */
-    public static void setReciterLabels(android.support.v7.app.AlertDialog s1)
+    public static void setReciterLabels(android.support.v7.app.AlertDialog dialog)
     {
-        ((RadioButton)s1.findViewById(R.id.radioButton0)).setText(mishaariArabic);
-        ((RadioButton)s1.findViewById(R.id.radioButton1)).setText(hawashiArabic);
-        ((RadioButton)s1.findViewById(R.id.radioButton2)).setText(shatriArabic);
-        ((RadioButton)s1.findViewById(R.id.radioButton3)).setText(yasserArabic);
-        ((RadioButton)s1.findViewById(R.id.radioButton4)).setText(bilalArabic);
-        ((RadioButton)s1.findViewById(R.id.radioButton5)).setText(mishaariEnglish);
-        ((RadioButton)s1.findViewById(R.id.radioButton6)).setText(sudaisShuraimEnglish);
-        ((RadioButton)s1.findViewById(R.id.radioButton7)).setText(mishaariHindi);
-        ((RadioButton)s1.findViewById(R.id.radioButton8)).setText(akramHindi);
-        ((RadioButton)s1.findViewById(R.id.radioButton9)).setText(afasyBangla);
-        ((RadioButton)s1.findViewById(R.id.radioButton10)).setText(chineseTranslation);
-        ((RadioButton)s1.findViewById(R.id.radioButton11)).setText(frenchTranslation);
-        ((RadioButton)s1.findViewById(R.id.radioButton12)).setText(mishaariIndonesian);
-        ((RadioButton)s1.findViewById(R.id.radioButton13)).setText(akramKurdish);
-        ((RadioButton)s1.findViewById(R.id.radioButton14)).setText(akramRussian);
-        ((RadioButton)s1.findViewById(R.id.radioButton15)).setText(spanishTranslation);
-        ((RadioButton)s1.findViewById(R.id.radioButton16)).setText(turkishTranslation);
-        ((RadioButton)s1.findViewById(R.id.radioButton17)).setText(germanTranslation);
-        ((RadioButton)s1.findViewById(R.id.radioButton18)).setText(italianTranslation);
+        ((RadioButton)dialog.findViewById(R.id.radioButton0)).setText(mishaariArabic);
+        ((RadioButton)dialog.findViewById(R.id.radioButton1)).setText(hawashiArabic);
+        ((RadioButton)dialog.findViewById(R.id.radioButton2)).setText(shatriArabic);
+        ((RadioButton)dialog.findViewById(R.id.radioButton3)).setText(yasserArabic);
+        ((RadioButton)dialog.findViewById(R.id.radioButton4)).setText(bilalArabic);
+        ((RadioButton)dialog.findViewById(R.id.radioButton5)).setText(mishaariEnglish);
+        ((RadioButton)dialog.findViewById(R.id.radioButton6)).setText(sudaisShuraimEnglish);
+        ((RadioButton)dialog.findViewById(R.id.radioButton7)).setText(mishaariHindi);
+        ((RadioButton)dialog.findViewById(R.id.radioButton8)).setText(akramHindi);
+        ((RadioButton)dialog.findViewById(R.id.radioButton9)).setText(afasyBangla);
+        ((RadioButton)dialog.findViewById(R.id.radioButton10)).setText(chineseTranslation);
+        ((RadioButton)dialog.findViewById(R.id.radioButton11)).setText(frenchTranslation);
+        ((RadioButton)dialog.findViewById(R.id.radioButton12)).setText(mishaariIndonesian);
+        ((RadioButton)dialog.findViewById(R.id.radioButton13)).setText(akramKurdish);
+        ((RadioButton)dialog.findViewById(R.id.radioButton14)).setText(akramRussian);
+        ((RadioButton)dialog.findViewById(R.id.radioButton15)).setText(spanishTranslation);
+        ((RadioButton)dialog.findViewById(R.id.radioButton16)).setText(turkishTranslation);
+        ((RadioButton)dialog.findViewById(R.id.radioButton17)).setText(germanTranslation);
+        ((RadioButton)dialog.findViewById(R.id.radioButton18)).setText(italianTranslation);
     }
 }

@@ -242,13 +242,6 @@ public class SurahListAdapter extends RecyclerView.Adapter {
             holder.cardView.setBackgroundColor(NORMAL_COLOR);
         }
 
-        if (holder.cardView != null && holder.cardView.getTag() != null) {
-            String selected = holder.cardView.getTag().toString();
-            if (selected != null && selected.equals("SELECTED")) {
-
-            }
-        }
-
         boolean isDownload = false;
 
         try {

@@ -72,7 +72,7 @@ class MenuHolder implements View.OnClickListener
         {
             dialog = new Dialog(context);
             dialog.setContentView(R.layout.dialog_reset);
-            dialog.findViewById(R.id.reset_yes).setOnClickListener(new DismissDialogClickListener());
+            dialog.findViewById(R.id.reset_yes).setOnClickListener(new ResetConfirmClickListener());
             dialog.findViewById(R.id.reset_no).setOnClickListener(new ClearDialogClickListener());
             dialog.show();
         }

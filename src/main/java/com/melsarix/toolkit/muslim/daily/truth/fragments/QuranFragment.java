@@ -364,8 +364,6 @@ public class QuranFragment extends android.support.v4.app.Fragment
             // Saves a position from the layout manager for onResume to scroll back to.
             if(recyclerView.getLayoutManager() != null)
                 QuranPreferences.setListPosition(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
-            if(downloadRequested) {}
-            active = false;
             if(adapter != null)
             {
                 // Released here, which is why onResume builds a new adapter.

@@ -8,8 +8,8 @@ import com.melsarix.toolkit.muslim.daily.truth.util.AppPreferences;
  * Resets stored preferences, then closes the shared dialog. Each step has its own guard, so a
  * failed reset still closes the dialog.
  */
-final class DismissDialogClickListener implements View.OnClickListener {
-    DismissDialogClickListener()
+final class ResetConfirmClickListener implements View.OnClickListener {
+    ResetConfirmClickListener()
     {
     }
 

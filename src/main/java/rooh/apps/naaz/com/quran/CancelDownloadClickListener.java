@@ -30,9 +30,7 @@ class CancelDownloadClickListener
     {
         SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(activity.getString(R.string.cancel_download));
-        dialog.setContentText(activity.getString(R.string.cancel_download_msg, new Object[] {
-            reciter.getName()
-        }));
+        dialog.setContentText(activity.getString(R.string.cancel_download_msg, reciter.getName()));
         // Back press and outside taps close the dialog without confirming, leaving the download as
         // it is.
         dialog.setCancelable(true);

@@ -1,6 +1,5 @@
 package com.melsarix.toolkit.muslim.daily.truth.fragments;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -38,7 +37,7 @@ class ReciterPickerClickListener implements View.OnClickListener
         RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id.radioGroup);
         RadioButton radioButton = (RadioButton)radioGroup.getChildAt(reciterIndex);
         radioButton.setChecked(true);
-        radioButton.setTextColor(Color.parseColor("#ffffff"));
+        radioButton.setTextColor(QuranFragment.whiteColor);
         radioButton.getParent().requestChildFocus(radioButton, radioButton);
         radioButton.setBackgroundResource(R.drawable.active_reciter);
         // Clicking an already checked RadioButton raises no checked change, so this listener

@@ -22,7 +22,7 @@ class CancelDownloadListener implements SweetAlertDialog.OnSweetClickListener
     }
 
     @Override
-    public void onClick(SweetAlertDialog sweetalertdialog)
+    public void onClick(SweetAlertDialog sweetAlertDialog)
     {
         dialog.dismiss();
         Toast toast = Toast.makeText(parent.activity, parent.activity.getString(R.string.all_download_cancelled), Toast.LENGTH_SHORT);

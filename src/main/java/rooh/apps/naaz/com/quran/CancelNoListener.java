@@ -19,7 +19,7 @@ class CancelNoListener
     }
 
     @Override
-    public void onClick(SweetAlertDialog sweetalertdialog)
+    public void onClick(SweetAlertDialog sweetAlertDialog)
     {
         dialog.dismissWithAnimation();
     }

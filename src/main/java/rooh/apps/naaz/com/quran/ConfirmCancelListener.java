@@ -21,7 +21,7 @@ class ConfirmCancelListener
     }
 
     @Override
-    public void onClick(SweetAlertDialog sweetalertdialog)
+    public void onClick(SweetAlertDialog sweetAlertDialog)
     {
         // The removal broadcast goes out only after the hide animation ends (see
         // HideAnimationEndListener), so the row has disappeared before the list is rebuilt.

@@ -18,7 +18,7 @@ class DismissAnimatedListener implements SweetAlertDialog.OnSweetClickListener
     }
 
     @Override
-    public void onClick(SweetAlertDialog sweetalertdialog)
+    public void onClick(SweetAlertDialog sweetAlertDialog)
     {
         dialog.dismissWithAnimation();
     }

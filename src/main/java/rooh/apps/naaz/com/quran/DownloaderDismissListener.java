@@ -19,7 +19,7 @@ class DownloaderDismissListener
     }
 
     @Override
-    public void onClick(SweetAlertDialog sweetalertdialog)
+    public void onClick(SweetAlertDialog sweetAlertDialog)
     {
         dialog.dismissWithAnimation();
     }
